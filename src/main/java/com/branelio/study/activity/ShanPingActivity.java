@@ -36,7 +36,6 @@ import com.branelio.study.utils.Md5Password;
 import com.branelio.study.utils.MyStatusBarManager;
 import com.branelio.study.utils.ShowHttpCodeInfo;
 import com.squareup.okhttp.Request;
-import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public class ShanPingActivity extends Activity {
 		MyStatusBarManager.setBar(this, "#2fc1b2");
 		PushManager.getInstance().initialize(getApplicationContext());
 		PushManager.getInstance().turnOnPush(getApplicationContext());
-		AnalyticsConfig.enableEncrypt(true);
+		MobclickAgent.enableEncrypt(true);
 		ViewUtils.inject(this);
 		ShareSDK.initSDK(this);
 		getTops();

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.view.WindowManager;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 /**
  * 更改statusBar的背景色
  */

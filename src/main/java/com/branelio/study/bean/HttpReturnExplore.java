@@ -1,0 +1,4 @@
+package com.branelio.study.bean;
+
+public class HttpReturnExplore extends HttpReturn<Explore_item[]> {
+}

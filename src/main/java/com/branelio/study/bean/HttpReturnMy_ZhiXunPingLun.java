@@ -1,0 +1,4 @@
+package com.branelio.study.bean;
+
+public class HttpReturnMy_ZhiXunPingLun extends HttpReturn<PageData<Comment_item>> {
+}

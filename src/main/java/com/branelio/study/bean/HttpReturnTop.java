@@ -1,0 +1,4 @@
+package com.branelio.study.bean;
+
+public class HttpReturnTop extends HttpReturn<ZhiXunTopList> {
+}

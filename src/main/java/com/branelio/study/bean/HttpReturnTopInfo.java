@@ -1,0 +1,4 @@
+package com.branelio.study.bean;
+
+public class HttpReturnTopInfo extends HttpReturn<ZhiXunTopInfo> {
+}

@@ -1,0 +1,6 @@
+package com.branelio.study.dto;
+
+import java.io.Serializable;
+
+public class CameraImage implements Serializable {
+}
