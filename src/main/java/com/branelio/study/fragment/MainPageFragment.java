@@ -1379,7 +1379,7 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
                 if (top_ad_list.getAb_title() != null && !top_ad_list.getAb_title().equals("")) {
                     banner_title.setText(top_lists.get(itemNum - 1).getInf_top_title());
                     System.out.println("==itemnum==" + itemNum);
-                } else {
+                } else if (itemNum < top_lists.size()) {
                     banner_title.setText(top_lists.get(itemNum).getInf_top_title());
                 }
 
