@@ -2,8 +2,8 @@ package com.branelio.study.net;
 
 public class NetConfig {
 
-	// 服务器地址
-	public static String SERVERIP = "http://api.learnhub.example";
+	// 服务器地址（系统属性 study.server 可指向别的服务器）
+	public static String SERVERIP = System.getProperty("study.server", "http://api.learnhub.example");
 
 	// AppKey
 	public static String APPKEY = "YOUR_APP_KEY";

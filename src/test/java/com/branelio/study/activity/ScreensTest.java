@@ -6,10 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.branelio.study.Backend;
 import com.branelio.study.common.MyApplication;
 import com.branelio.study.common.User;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ public class ScreensTest {
 
     private static Intent intent(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    @Before
+    public void backend() {
+        Backend.url();
     }
 
     @Test

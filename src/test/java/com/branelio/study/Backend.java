@@ -1,0 +1,22 @@
+package com.branelio.study;
+
+import backend.StandInServer;
+
+import java.io.IOException;
+
+/** Starts the backend stand-in on 127.0.0.1 once for the test run and points the app at it. */
+public class Backend {
+
+    public static String url() {
+        String url = System.getProperty("study.server");
+        if (url == null) {
+            try {
+                url = new StandInServer(0).start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("study.server", url);
+        }
+        return url;
+    }
+}
