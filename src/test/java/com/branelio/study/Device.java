@@ -6,17 +6,48 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.branelio.study.activity.LoginActivity;
+import com.branelio.study.common.MyApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Plays the device's part in the tests: time, frames, and the activities the app's intents ask for. */
 public class Device {
+
+    /** Each test gets a new Application; the app keeps a preferences editor in a static field, as one process would. */
+    public static void boot() {
+        Backend.url();
+        try {
+            java.lang.reflect.Field editor = MyApplication.class.getDeclaredField("editor");
+            editor.setAccessible(true);
+            editor.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in through the login screen, as a user does. */
+    public static void login(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_inputUserId_edt)).setText(account);
+        ((EditText) login.findViewById(R.id.login_inputPassword_edt)).setText(password);
+        login.findViewById(R.id.login_passwordLogin_btn).performClick();
+        await(login::isFinishing);
+    }
+
+    /** The text of the newest toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
 
     /** Lets the main thread and the app's background threads run until the condition holds. */
     public static void await(BooleanSupplier done) {

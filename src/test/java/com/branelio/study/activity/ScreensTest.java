@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.branelio.study.Backend;
+import com.branelio.study.Device;
 import com.branelio.study.common.MyApplication;
 import com.branelio.study.common.User;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -31,7 +31,7 @@ public class ScreensTest {
 
     @Before
     public void backend() {
-        Backend.url();
+        Device.boot();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 
-import com.branelio.study.Backend;
 import com.branelio.study.Device;
 import com.branelio.study.R;
 
@@ -32,7 +31,7 @@ public class StartTest {
 
     @Before
     public void backend() {
-        Backend.url();
+        Device.boot();
     }
 
     @Test
