@@ -6,10 +6,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 
 import com.branelio.study.activity.LoginActivity;
 import com.branelio.study.common.MyApplication;
+import com.branelio.study.net.OkHttpClientManager;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +20,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 /** Plays the device's part in the tests: time, frames, and the activities the app's intents ask for. */
@@ -27,12 +33,37 @@ public class Device {
     public static void boot() {
         Backend.url();
         try {
-            java.lang.reflect.Field editor = MyApplication.class.getDeclaredField("editor");
+            Field editor = MyApplication.class.getDeclaredField("editor");
             editor.setAccessible(true);
             editor.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Row i of a list as the screen shows it, once laid out. */
+    public static View row(AbsListView list, int i) {
+        await(() -> list.getChildCount() > i - list.getFirstVisiblePosition());
+        return list.getChildAt(i - list.getFirstVisiblePosition());
+    }
+
+    /** The backend stand-in's address. */
+    public static String backend() {
+        return Backend.url();
+    }
+
+    /** Lets a second pass (the app delays some requests) and waits until its requests are answered and handled. */
+    public static void settle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Field field = OkHttpClientManager.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            await(() -> client.getDispatcher().getRunningCallCount() + client.getDispatcher().getQueuedCallCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
     /** Logs in through the login screen, as a user does. */
@@ -49,10 +80,10 @@ public class Device {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Lets the main thread and the app's background threads run until the condition holds. */
+    /** Lets the main thread, its clock and the app's background threads run until the condition holds. */
     public static void await(BooleanSupplier done) {
         for (int i = 0; i < 1000; i++) {
-            ShadowLooper.idleMainLooper();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (done.getAsBoolean()) {
                 return;
             }
@@ -80,6 +111,19 @@ public class Device {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The started screen (or the address handed to the system) with its extras in name order. */
+    public static String describe(Intent intent) {
+        String target = intent.getComponent() == null ? intent.getDataString() : intent.getComponent().getShortClassName();
+        if (intent.getExtras() == null) {
+            return target;
+        }
+        Map<String, Object> extras = new TreeMap<>();
+        for (String key : intent.getExtras().keySet()) {
+            extras.put(key, intent.getExtras().get(key));
+        }
+        return target + " " + extras;
     }
 
     /** Builds, starts and resumes the activity the intent asks for. */

@@ -3,6 +3,7 @@ package com.branelio.study.utils;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -36,8 +37,7 @@ import org.json.JSONObject;
 public class SharePopWindow {
 
 	/**
-	 * These codes are sent to a Handler that has no callback, so as shown the messages are not
-	 * handled.
+	 * These codes are sent to mHandler, whose callback shows the result.
 	 */
 	private static final int SHARE_OK = 0x881;
 	private static final int SHARE_ERR = 0x882;
@@ -132,7 +132,14 @@ public class SharePopWindow {
 		}
 		// Share SDK callbacks may arrive off the main thread, so messages are posted to the main
 		// looper.
-		mHandler = new Handler(context.getMainLooper());
+		mHandler = new Handler(context.getMainLooper(), new Handler.Callback() {
+			@Override
+			public boolean handleMessage(Message msg) {
+				Toast.makeText(SharePopWindow.this.context, msg.what == SHARE_OK ? "分享成功"
+						: msg.what == SHARE_ERR ? "分享失败" : "分享取消", Toast.LENGTH_SHORT).show();
+				return true;
+			}
+		});
 		paListener = new PlatformActionListener() {
 			@Override
 			public void onError(Platform arg0, int arg1, Throwable arg2) {

@@ -6,32 +6,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.branelio.study.AppTest;
 import com.branelio.study.Device;
 import com.branelio.study.common.MyApplication;
 import com.branelio.study.common.User;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /** Every activity the app starts opens, with each view its code looks up found. */
-@RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
+public class ScreensTest extends AppTest {
 
     private static Intent intent(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    @Before
-    public void backend() {
-        Device.boot();
     }
 
     @Test

@@ -12,27 +12,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 
+import com.branelio.study.AppTest;
 import com.branelio.study.Device;
 import com.branelio.study.R;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.LooperMode;
 
 /** The start chain: splash, the guide on a first run, then the container with its three tabs. */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-public class StartTest {
-
-    @Before
-    public void backend() {
-        Device.boot();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void splashThenGuideOnTheFirstRunThenTheContainer() {

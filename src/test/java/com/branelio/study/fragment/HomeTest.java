@@ -1,0 +1,161 @@
+package com.branelio.study.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branelio.study.AppTest;
+import com.branelio.study.Device;
+import com.branelio.study.R;
+import com.branelio.study.activity.CeHuaWebActivity;
+import com.branelio.study.activity.ContainerActivity;
+import com.branelio.study.activity.WangQiActivity;
+import com.branelio.study.bean.Banner;
+import com.branelio.study.bean.ReMenZhuanTi_mini;
+import com.branelio.study.widget.PullToRefreshView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** The home tab: banners, plots, topics, past topics and the news feed with its paging. */
+public class HomeTest extends AppTest {
+    private ContainerActivity container;
+    private View home;
+    private ListView feed;
+
+    @Before
+    public void openHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("data", new Bundle());
+        container = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        home = container.getSupportFragmentManager().findFragmentByTag("MainPageFragment").getView();
+        feed = (ListView) home.findViewById(R.id.main_zi);
+        Device.await(() -> feed.getAdapter().getCount() == 11 && ((GridView) home.findViewById(R.id.main_te)).getChildCount() == 3);
+    }
+
+    private static String started() {
+        return Device.describe(Device.nextStarted());
+    }
+
+    private void tapBanner(String id) {
+        ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.main_banner)).getChildAt(0);
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (id.equals(((Banner) pager.getChildAt(i).getTag()).getId())) {
+                    pager.getChildAt(i).performClick();
+                    return;
+                }
+            }
+        }
+    }
+
+    private static void tap(GridView grid, int position) {
+        grid.performItemClick(grid.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void bannersPlotsAndTopicsOpenTheirScreens() {
+        tapBanner("101");
+        assertEquals(".activity.AdvertisingActivity {plot_url=" + Device.backend() + "/page/camp.html}", started());
+        tapBanner("6");
+        assertEquals(".activity.NewsActivity {inf_id=6}", started());
+
+        GridView plots = (GridView) home.findViewById(R.id.main_te);
+        tap(plots, 0);
+        assertEquals(".activity.CeHuaInfoActivity {plot_id=1, plot_title=每日一练}", started());
+        tap(plots, 1);
+        assertEquals(".activity.CeHuaWebActivity {plot_title=学习工具箱, plot_url=" + Device.backend() + "/page/toolbox.html}", started());
+        assertEquals(3, RuntimeEnvironment.getApplication().getSharedPreferences("cehua_plot_num", Context.MODE_PRIVATE).getInt("cehua_plot_num1", 0));
+
+        GridView topics = (GridView) home.findViewById(R.id.main_re);
+        // all are new: the pinned topics 1 and 4 come first
+        assertEquals(1, ((ReMenZhuanTi_mini) topics.getAdapter().getItem(0)).getThe_id());
+        assertEquals(4, ((ReMenZhuanTi_mini) topics.getAdapter().getItem(1)).getThe_id());
+        assertEquals(View.VISIBLE, topics.getChildAt(0).findViewById(R.id.is_update_label).getVisibility());
+        tap(topics, 0);
+        assertEquals(".activity.ReMenActivity {the_id=1}", started());
+        assertEquals(View.GONE, topics.getChildAt(0).findViewById(R.id.is_update_label).getVisibility());
+    }
+
+    @Test
+    public void theFeedOpensArticlesAndAdsAndPages() {
+        feed.getChildAt(0).performClick();
+        assertEquals(".activity.NewsActivity {inf_id=1}", started());
+        feed.getChildAt(9).performClick();
+        assertEquals(Device.backend() + "/page/print.html", started());
+
+        PullToRefreshView pull = (PullToRefreshView) home.findViewById(R.id.main_pull_refresh_view);
+        MainPageFragment page = (MainPageFragment) container.getSupportFragmentManager().findFragmentByTag("MainPageFragment");
+        page.onFooterRefresh(pull); // as a pull up at the bottom does
+        Device.await(() -> feed.getAdapter().getCount() == 13);
+        page.onFooterRefresh(pull);
+        Device.await(() -> "没有更多数据".equals(Device.toast()));
+        container.findViewById(R.id.mainPageTab).performClick(); // the home tab again: back to page one
+        Device.await(() -> feed.getAdapter().getCount() == 11);
+    }
+
+    @Test
+    public void pastTopicsArePickedByMonth() {
+        home.findViewById(R.id.main_re_wang_qi).performClick();
+        WangQiActivity past = Device.launch(Device.nextStarted());
+        // topic 2 of the seed was published 40 days ago
+        Calendar then = Calendar.getInstance();
+        then.add(Calendar.DAY_OF_MONTH, -40);
+        past.findViewById(R.id.wang_qi_popup).performClick();
+        ExpandableListView months = (ExpandableListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.wang_qi_expandlist);
+        int group = then.get(Calendar.YEAR) - 2016;
+        months.expandGroup(group);
+        int child = then.get(Calendar.MONTH) + 1 - (group == 0 ? 3 : 1);
+        int flat = months.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        months.performItemClick(null, flat, 0);
+        ListView list = (ListView) past.findViewById(R.id.wang_qi_list);
+        Device.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals(then.get(Calendar.YEAR) + "年" + String.format("%02d", then.get(Calendar.MONTH) + 1) + "月",
+                ((TextView) past.findViewById(R.id.wang_qi_time)).getText().toString());
+        list.performItemClick(null, 0, 0);
+        assertEquals(".activity.ReMenActivity {the_id=2}", started());
+    }
+
+    @Test
+    public void theExploreTabListsToolsAndOpensThem() {
+        container.findViewById(R.id.exploreTab).performClick();
+        ExploreFragment explore = (ExploreFragment) container.getSupportFragmentManager().findFragmentByTag("ExploreFragment");
+        ListView tools = (ListView) explore.getView().findViewById(R.id.explore_list);
+        Device.await(() -> tools.getAdapter().getCount() == 3);
+        AtomicInteger reloads = new AtomicInteger();
+        tools.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                reloads.incrementAndGet();
+            }
+        });
+        tools.performItemClick(null, 2, 2);
+        assertEquals("暂未开放", Device.toast());
+        tools.performItemClick(null, 0, 0);
+        Intent tool = Device.nextStarted();
+        assertEquals(".activity.CeHuaWebActivity {plot_title=单词卡片, plot_url=" + Device.backend() + "/page/words.html}", Device.describe(tool));
+        CeHuaWebActivity web = Device.launch(tool);
+        web.findViewById(R.id.cehua_web_finish).performClick();
+        explore.onActivityResult(1, Shadows.shadowOf(web).getResultCode(), null); // the result handed back to the tab
+        Device.await(() -> reloads.get() == 1);
+        container.findViewById(R.id.exploreTab).performClick(); // the tab again
+        Device.await(() -> reloads.get() == 2);
+    }
+}
