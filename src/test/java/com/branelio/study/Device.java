@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 
+import cn.sharesdk.framework.ShareSDK;
+
 import com.branelio.study.activity.LoginActivity;
 import com.branelio.study.common.MyApplication;
 import com.branelio.study.net.OkHttpClientManager;
@@ -29,9 +31,13 @@ import java.util.function.BooleanSupplier;
 /** Plays the device's part in the tests: time, frames, and the activities the app's intents ask for. */
 public class Device {
 
-    /** Each test gets a new Application; the app keeps a preferences editor in a static field, as one process would. */
+    /**
+     * Each test is a new install: a new Application, so the app's preferences editor kept in a static field and the
+     * share SDK's accounts go too, as in a new process.
+     */
     public static void boot() {
         Backend.url();
+        ShareSDK.stopSDK(RuntimeEnvironment.getApplication());
         try {
             Field editor = MyApplication.class.getDeclaredField("editor");
             editor.setAccessible(true);
@@ -43,8 +49,14 @@ public class Device {
 
     /** Row i of a list as the screen shows it, once laid out. */
     public static View row(AbsListView list, int i) {
-        await(() -> list.getChildCount() > i - list.getFirstVisiblePosition());
+        await(() -> list.getFirstVisiblePosition() <= i && list.getChildCount() > i - list.getFirstVisiblePosition());
         return list.getChildAt(i - list.getFirstVisiblePosition());
+    }
+
+    /** Taps a list's item as a user does, scrolling it into view first. */
+    public static void tapItem(AbsListView list, int position) {
+        list.setSelection(position);
+        list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
     }
 
     /** The backend stand-in's address. */
