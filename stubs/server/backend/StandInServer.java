@@ -121,8 +121,13 @@ public class StandInServer {
                 p.putAll(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             }
             Object answer;
-            synchronized (this) {
-                answer = answer(path.replaceFirst("^/v2/", ""), ex.getRequestMethod(), p);
+            try {
+                synchronized (this) {
+                    answer = answer(path.replaceFirst("^/v2/", ""), ex.getRequestMethod(), p);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                answer = fail(5000);
             }
             body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }

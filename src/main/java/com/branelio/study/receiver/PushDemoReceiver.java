@@ -76,7 +76,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
 
 			if (payload != null) {
 				sp = context.getSharedPreferences("user",  Context.MODE_PRIVATE);
-				current_msg_state = Integer.parseInt(sp.getString("mem_on_system", ""));
+				current_msg_state = Integer.parseInt(sp.getString("mem_on_system", "1"));
 				if (current_msg_state != MSG_OF) {// 是否接受消息，true-能
 					Intent mIntent = new Intent();
 					mIntent.setAction(PushDemoReceiver.ALL_TYPE);

@@ -50,7 +50,8 @@ public class AccountTest extends AppTest {
             String[] value = new String[1];
             Device.await(() -> {
                 try {
-                    return (value[0] = (String) code.get(screen)) != null;
+                    value[0] = (String) code.get(screen);
+                    return value[0] != null && !value[0].isEmpty();
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }
