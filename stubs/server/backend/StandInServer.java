@@ -96,6 +96,12 @@ public class StandInServer {
         server.stop(0);
     }
 
+    /** The push client id the member's device last logged in with, where the push service would reach it. */
+    public synchronized String clientId(String account) {
+        JsonObject u = find(users.values(), o -> o.get("account").getAsString().equals(account));
+        return u == null ? null : jsonString(u, "mem_client_id");
+    }
+
     public static void main(String[] args) throws IOException {
         String url = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
         System.out.println("backend stand-in at " + url + " (run the app with -Dstudy.server=" + url + ")");

@@ -6,17 +6,25 @@ import java.io.IOException;
 
 /** Starts the backend stand-in on 127.0.0.1 once for the test run and points the app at it. */
 public class Backend {
+    private static StandInServer server;
 
     public static String url() {
         String url = System.getProperty("study.server");
         if (url == null) {
             try {
-                url = new StandInServer(0).start();
+                server = new StandInServer(0);
+                url = server.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
             System.setProperty("study.server", url);
         }
         return url;
+    }
+
+    /** The running stand-in, to ask what it was told. */
+    public static StandInServer server() {
+        url();
+        return server;
     }
 }

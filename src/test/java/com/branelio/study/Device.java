@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.branelio.study.activity.LoginActivity;
 import com.branelio.study.common.MyApplication;
 import com.branelio.study.net.OkHttpClientManager;
+import com.branelio.study.sql.DBUtil;
 import com.squareup.okhttp.OkHttpClient;
 
 import org.robolectric.Robolectric;
@@ -32,8 +35,8 @@ import java.util.function.BooleanSupplier;
 public class Device {
 
     /**
-     * Each test is a new install: a new Application, so the app's preferences editor kept in a static field and the
-     * share SDK's accounts go too, as in a new process.
+     * Each test is a new install in a new process. Robolectric gives it a new Application; what the app and the share
+     * SDK keep in static fields (the preferences editor, the database helper, the signed-in accounts) is let go too.
      */
     public static void boot() {
         Backend.url();
@@ -42,6 +45,12 @@ public class Device {
             Field editor = MyApplication.class.getDeclaredField("editor");
             editor.setAccessible(true);
             editor.set(null, null);
+            Field database = DBUtil.class.getDeclaredField("mInstance");
+            database.setAccessible(true);
+            database.set(null, null);
+            Field appDatabase = MyApplication.class.getDeclaredField("mDBUtil");
+            appDatabase.setAccessible(true);
+            appDatabase.set(null, DBUtil.getInstance(RuntimeEnvironment.getApplication()));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -57,6 +66,18 @@ public class Device {
     public static void tapItem(AbsListView list, int position) {
         list.setSelection(position);
         list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
+    }
+
+    /** Swipes a row of a list to the left, as a finger does. */
+    public static void swipeLeft(View list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = list.getWidth() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, x - step * x / 4, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 0, y, 0));
     }
 
     /** The backend stand-in's address. */

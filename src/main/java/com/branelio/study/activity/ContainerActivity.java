@@ -305,6 +305,11 @@ public class ContainerActivity extends FragmentActivity implements View.OnClickL
 	class MyBadgeReceiver extends BroadcastReceiver{
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			// 新消息：在"我的"标签上显示红点
+			if (bv == null) {
+				bv = new BadgeView(ContainerActivity.this, badge_layout);
+			}
+			bv.show();
 		}	
 	}
 	
@@ -313,6 +318,9 @@ class BadgeCancelReceiver extends BroadcastReceiver{
 		
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			if (bv != null) {
+				bv.hide();
+			}
 		}
 		
 	}
