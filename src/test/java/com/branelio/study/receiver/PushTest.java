@@ -25,6 +25,7 @@ import com.branelio.study.activity.GoldcoinAssistantActivity;
 import com.branelio.study.activity.MessageFeedbackActivity;
 import com.branelio.study.activity.MyMessageActivity;
 import com.branelio.study.activity.SettingActivity;
+import com.branelio.study.activity.WithdrawNotifyActivity;
 import com.branelio.study.activity.XiaoZhiTuiJianActivity;
 import com.branelio.study.common.MyApplication;
 import com.branelio.study.widget.SwipeListView.PullToRefreshSwipeMenuListView;
@@ -85,6 +86,8 @@ public class PushTest extends AppTest {
         push("{\"type\":\"withdraw\",\"title\":\"提现通知\",\"body\":\"10元已到账\",\"withdraw_type\":1}");
         assertEquals("10元已到账", MyApplication.getmDBUtil().getNewWithdraw().getMoney_num());
         assertEquals(".activity.WithdrawNotifyActivity", opens());
+        WithdrawNotifyActivity withdrawals = Robolectric.buildActivity(WithdrawNotifyActivity.class).setup().get();
+        assertEquals(1, ((ListView) withdrawals.findViewById(R.id.list_view_withdraw_notify)).getAdapter().getCount());
         View dot = ((ViewGroup) tabs.getChildAt(2)).getChildAt(1); // the Mine tab wears its red dot
         assertTrue(dot instanceof BadgeView && dot.getVisibility() == View.VISIBLE);
         push("{\"type\":\"gold\",\"title\":\"金币助手\",\"body\":\"阅读奖励20金币\",\"gold_type\":3}");
