@@ -3,6 +3,7 @@ package com.branelio.study.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class AdvertisingActivity extends Activity {
 		final TextView title = (TextView) findViewById(R.id.ad_web_title);
 		WebView webView = (WebView) findViewById(R.id.ad_webview);
 		CeHuaWebActivity.showPage(this, webView, R.id.ad_web_back, R.id.ad_web_finish);
-		webView.setWebChromeClient(new android.webkit.WebChromeClient() {
+		webView.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onReceivedTitle(WebView view, String pageTitle) {
 				title.setText(pageTitle);
