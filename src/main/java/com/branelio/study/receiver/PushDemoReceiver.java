@@ -236,7 +236,6 @@ public class PushDemoReceiver extends BroadcastReceiver {
 		DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String time = sdf.format(date);
 		String title = "";
-		MyApplication.user.getMem_head();
 		String body = "";
 		String url = "";
 
@@ -256,7 +255,10 @@ public class PushDemoReceiver extends BroadcastReceiver {
 		String filePath = "";
 		String msg = time;
 		int mem_id = 1;
-		int mem = Integer.parseInt(MyApplication.user.getMem_id());
+		int mem = 0;
+		if (MyApplication.user != null) {
+			mem = Integer.parseInt(MyApplication.user.getMem_id());
+		}
 		try {
 			if (json.getInt("is_img") == 1) {
 				int imageType = 1;

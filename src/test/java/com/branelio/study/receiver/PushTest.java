@@ -113,6 +113,8 @@ public class PushTest extends AppTest {
     public void aPushReachesADeviceWithNobodyLoggedIn() {
         push("{\"type\":\"information\",\"title\":\"小知推荐\",\"body\":\"今天读一读\",\"inf_id\":3,\"inf_title\":\"物理实验报告怎么写\",\"inf_img\":\"\"}");
         assertEquals(".activity.NewsActivity", opens());
+        push("{\"type\":\"feedback\",\"title\":\"意见反馈\",\"body\":\"谢谢\",\"img\":\"\",\"is_img\":2}");
+        assertEquals(".activity.MessageFeedbackActivity", opens());
     }
 
     @Test
