@@ -22,6 +22,8 @@ import com.branelio.study.activity.ContainerActivity;
 import com.branelio.study.activity.WangQiActivity;
 import com.branelio.study.bean.Banner;
 import com.branelio.study.bean.ReMenZhuanTi_mini;
+import com.branelio.study.bean.ZhiXunTop;
+import com.branelio.study.bean.ZhiXunTopAds;
 import com.branelio.study.widget.PullToRefreshView;
 
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -157,5 +160,18 @@ public class HomeTest extends AppTest {
         Device.await(() -> reloads.get() == 1);
         container.findViewById(R.id.exploreTab).performClick(); // the tab again
         Device.await(() -> reloads.get() == 2);
+    }
+
+    @Test
+    public void withNoTopArticlesTheBannerKeepsItsPlaceholder() {
+        Bundle data = new Bundle();
+        data.putParcelableArrayList("tops", new ArrayList<ZhiXunTop>()); // as when they could not be loaded
+        data.putParcelable("topads", new ZhiXunTopAds());
+        ContainerActivity offline = Robolectric.buildActivity(ContainerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("data", data)).setup().get();
+        View page = offline.getSupportFragmentManager().findFragmentByTag("MainPageFragment").getView();
+        long until = System.currentTimeMillis() + 2500; // the banner turns a page every two seconds
+        Device.await(() -> System.currentTimeMillis() > until);
+        assertEquals("", ((TextView) page.findViewById(R.id.main_banner_title)).getText().toString());
     }
 }
