@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -44,8 +45,8 @@ public class OkHttpClientManager {
 		client.newCall(request).enqueue(new FailureCallback(callback) {
 			@Override
 			public void onResponse(Response response) {
-				String name = response.request().httpUrl().pathSegments().get(response.request().httpUrl().pathSize() - 1);
-				File file = new File(destDir, name);
+				List<String> path = request.httpUrl().pathSegments();
+				File file = new File(destDir, path.get(path.size() - 1));
 				try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
 					byte[] buf = new byte[4096];
 					for (int n; (n = in.read(buf)) != -1; ) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.branelio.study.AppTest;
-import com.branelio.study.Device;
 import com.branelio.study.common.MyApplication;
 import com.branelio.study.common.User;
 import com.lidroid.xutils.view.annotation.ViewInject;
