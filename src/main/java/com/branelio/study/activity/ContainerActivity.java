@@ -203,6 +203,7 @@ public class ContainerActivity extends FragmentActivity implements View.OnClickL
 			getSupportFragmentManager().beginTransaction().hide(menuLeftFragment).hide(mainPageFragement).show(exploreFragment).commit();
 			break;
 		case R.id.myInfoTab: // 个人信息
+		case R.id.myInfoTavText:
 			System.out.println("myInfoTabbed");
 			initTabs();
 			myInfoTabImg.setImageResource(R.drawable.my_b);

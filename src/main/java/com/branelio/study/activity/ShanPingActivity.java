@@ -370,10 +370,8 @@ public class ShanPingActivity extends Activity {
 							for (int i = 0; i < tops.length; i++) {
 								top_list.add(tops[i]);
 							}
-							// topAds is read only when the list is non-empty, so it stays null for
-							// an empty list.
-							topAds = returnTop.getData().getAb();
 						}
+							topAds = returnTop.getData().getAb();
 							break;
 
 						default:

@@ -77,9 +77,15 @@ public class BannerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the cached view rather than discarding it, so a later instantiateItem can add it
-        // back.
-        container.removeView(mViews.get(position));
+        // Removes the view the page holds (after a rebuild mViews holds new views); the cached view
+        // is kept, so a later instantiateItem can add it back.
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // Every page is rebuilt by notifyDataSetChanged, so none the pager holds is kept.
+        return POSITION_NONE;
     }
 
     @Override

@@ -54,7 +54,14 @@ public class ListViewAdapter_zi extends BaseAdapter {
 		this.main_layout = main_layout;
 		// The popup is focusable, and together with the transparent background below this lets a
 		// touch outside close it.
-		netPopup = new PopupWindow(main_layout,
+		view = LayoutInflater.from(context).inflate(R.layout.layout_net_err, null);
+		view.findViewById(R.id.net_err_enter).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				netPopup.dismiss();
+			}
+		});
+		netPopup = new PopupWindow(view,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 				true);
 		// 点击其他地方消失

@@ -307,8 +307,8 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
     public void onSaveInstanceState(Bundle outState) {
 
         // Banner items are saved only after a successful banner response has filled tops. A null
-        // first element is treated the same as having no data.
-        if (tops != null && tops[0] != null) {
+        // first element (or none) is treated the same as having no data.
+        if (tops != null && tops.length != 0 && tops[0] != null) {
             top_lists = new ArrayList<ZhiXunTop>();
             for (int i = 0; i < tops.length; i++) {
                 top_lists.add(tops[i]);
@@ -877,7 +877,7 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
                             Gson gson = new Gson();
                             HttpReturnTop returnTop = gson.fromJson(response, HttpReturnTop.class);
                             tops = returnTop.getData().getList();
-
+                            mData.clear();
                             if (top_lists == null) {
                                 top_lists = new ArrayList<ZhiXunTop>();
                             } else {

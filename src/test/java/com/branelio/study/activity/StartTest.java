@@ -64,7 +64,7 @@ public class StartTest extends AppTest {
                 .contains(bannerTitle.getText().toString()));
         container.findViewById(R.id.exploreTab).performClick();
         Device.await(() -> container.getSupportFragmentManager().findFragmentByTag("ExploreFragment").isVisible());
-        container.findViewById(R.id.myInfoTab).performClick();
+        container.findViewById(R.id.myInfoTavText).performClick(); // the word under the icon
         Device.await(() -> container.getSupportFragmentManager().findFragmentByTag("UserInfoFragment").isVisible());
         assertEquals("我的", ((TextView) container.findViewById(R.id.mainTitle)).getText().toString());
     }

@@ -1,9 +1,12 @@
 package com.branelio.study.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -14,26 +17,34 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.StandInServer;
+
 import com.branelio.study.AppTest;
+import com.branelio.study.Backend;
 import com.branelio.study.Device;
 import com.branelio.study.R;
 import com.branelio.study.activity.CeHuaWebActivity;
 import com.branelio.study.activity.ContainerActivity;
+import com.branelio.study.activity.ShanPingActivity;
 import com.branelio.study.activity.WangQiActivity;
 import com.branelio.study.bean.Banner;
 import com.branelio.study.bean.ReMenZhuanTi_mini;
-import com.branelio.study.bean.ZhiXunTop;
-import com.branelio.study.bean.ZhiXunTopAds;
 import com.branelio.study.widget.PullToRefreshView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The home tab: banners, plots, topics, past topics and the news feed with its paging. */
@@ -74,6 +85,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void bannersPlotsAndTopicsOpenTheirScreens() {
+        ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.main_banner)).getChildAt(0);
+        assertEquals(4, pager.getAdapter().getCount()); // the top ad and three top articles, no placeholder
         tapBanner("101");
         assertEquals(".activity.AdvertisingActivity {plot_url=" + Device.backend() + "/page/camp.html}", started());
         tapBanner("6");
@@ -94,6 +107,14 @@ public class HomeTest extends AppTest {
         tap(topics, 0);
         assertEquals(".activity.ReMenActivity {the_id=1}", started());
         assertEquals(View.GONE, topics.getChildAt(0).findViewById(R.id.is_update_label).getVisibility());
+
+        MainPageFragment page = (MainPageFragment) container.getSupportFragmentManager().findFragmentByTag("MainPageFragment");
+        List<Banner> before = new ArrayList<>(page.getmData());
+        page.onHeaderRefresh((PullToRefreshView) home.findViewById(R.id.main_pull_refresh_view)); // as a pull down does
+        Device.await(() -> page.getmData().size() == 4 && !page.getmData().contains(before.get(0)));
+        for (int i = 0; i < pager.getChildCount(); i++) { // the pager shows the new pages, not the ones it held
+            assertTrue(page.getmData().contains(pager.getChildAt(i).getTag()));
+        }
     }
 
     @Test
@@ -102,6 +123,12 @@ public class HomeTest extends AppTest {
         assertEquals(".activity.NewsActivity {inf_id=1}", started());
         feed.getChildAt(9).performClick();
         assertEquals(Device.backend() + "/page/print.html", started());
+        ConnectivityManager network = (ConnectivityManager) container.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        feed.getChildAt(9).performClick(); // with no network the ad is not opened: the no-network popup shows
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        Shadows.shadowOf(network).setActiveNetworkInfo(online);
 
         PullToRefreshView pull = (PullToRefreshView) home.findViewById(R.id.main_pull_refresh_view);
         MainPageFragment page = (MainPageFragment) container.getSupportFragmentManager().findFragmentByTag("MainPageFragment");
@@ -163,15 +190,32 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void withNoTopArticlesTheBannerKeepsItsPlaceholder() {
-        Bundle data = new Bundle();
-        data.putParcelableArrayList("tops", new ArrayList<ZhiXunTop>()); // as when they could not be loaded
-        data.putParcelable("topads", new ZhiXunTopAds());
-        ContainerActivity offline = Robolectric.buildActivity(ContainerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("data", data)).setup().get();
-        View page = offline.getSupportFragmentManager().findFragmentByTag("MainPageFragment").getView();
-        long until = System.currentTimeMillis() + 2500; // the banner turns a page every two seconds
-        Device.await(() -> System.currentTimeMillis() > until);
-        assertEquals("", ((TextView) page.findViewById(R.id.main_banner_title)).getText().toString());
+    public void aServerWithNoTopArticlesLeavesTheBannerItsPlaceholder() throws ReflectiveOperationException {
+        Field field = StandInServer.class.getDeclaredField("seed");
+        field.setAccessible(true);
+        JsonObject seed = (JsonObject) field.get(Backend.server());
+        JsonElement tops = seed.remove("tops");
+        JsonObject ad = seed.getAsJsonObject("ads").getAsJsonObject("tops");
+        seed.add("tops", new JsonArray());
+        ad.addProperty("ab_title", ""); // an ad of an image alone
+        try {
+            ShanPingActivity splash = Robolectric.buildActivity(ShanPingActivity.class).setup().get();
+            Device.frames(splash, 2500);
+            Bundle data = Device.nextStarted().getBundleExtra("data"); // what the splash read
+            ActivityController<ContainerActivity> offline = Robolectric.buildActivity(ContainerActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("data", data)).setup();
+            MainPageFragment page = (MainPageFragment) offline.get().getSupportFragmentManager().findFragmentByTag("MainPageFragment");
+            long until = System.currentTimeMillis() + 2500; // the banner turns a page every two seconds
+            Device.await(() -> System.currentTimeMillis() > until);
+            assertEquals("-1", page.getmData().get(0).getId());
+            assertEquals("", ((TextView) page.getView().findViewById(R.id.main_banner_title)).getText().toString());
+
+            page.onHeaderRefresh((PullToRefreshView) page.getView().findViewById(R.id.main_pull_refresh_view));
+            Device.await(() -> "101".equals(page.getmData().get(0).getId()));
+            offline.pause().saveInstanceState(new Bundle()).stop(); // leaving the home
+        } finally {
+            seed.add("tops", tops);
+            ad.addProperty("ab_title", "暑期学习营报名");
+        }
     }
 }
