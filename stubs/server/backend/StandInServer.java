@@ -670,7 +670,7 @@ public class StandInServer {
                         list.add(o);
                     }
                 }
-                return list.size() == 0 ? fail(4443) : ok(list);
+                return ok(list);
             }
             case "thematic/info": {
                 JsonObject t = topic(parseInt(p.get("the_id"), -1));

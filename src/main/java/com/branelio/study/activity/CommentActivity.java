@@ -323,8 +323,7 @@ public class CommentActivity extends Activity implements PullToRefreshView.OnHea
                     case 200:
 
                         // After a successful post the first page is fetched again so the new
-                        // comment shows up. This reload does not reset page_now or page_max, so a
-                        // later footer pull continues from the earlier paging state.
+                        // comment shows up, and the paging starts again from it.
                         OkHttpClientManager.getAsyn(NetConfig.ZHIXUN_PINGLUN + "?mem_id=" + MyApplication.user.getMem_id() + "&inf_id=" + inf_id
                                 + "&page_id=" + 1+"&sign=" + Md5Password.md5TimeSign(MyApplication.user.getMem_id(), GetTimeSign.getTime(),NetConfig.APPKEY), new OkHttpClientManager.ResultCallback<String>() {
 
@@ -338,7 +337,10 @@ public class CommentActivity extends Activity implements PullToRefreshView.OnHea
                                 switch (ShowHttpCodeInfo.getInfo(response)) {
                                     case 200:
                                         Gson gson = new Gson();
-                                        pingLunInfos = gson.fromJson(response, HttpReturnZhiXunPingLun.class).getData().getList();
+                                        ZhiXunPingLunData data = gson.fromJson(response, HttpReturnZhiXunPingLun.class).getData();
+                                        pingLunInfos = data.getList();
+                                        page_max = data.getPages();
+                                        page_now = 1;
                                         // The list is cleared only when the reload returns 200;
                                         // otherwise the old entries stay.
                                         items_lists.clear();

@@ -144,7 +144,7 @@ public class ReMenActivity extends Activity implements Handler.Callback,
 
 		re_men_list.setFocusable(false);
 		// Runs before the adapter is built because getData() creates the lists instance the
-		// adapter shares. The response arrives later through REFRESH. onResume also calls
+		// adapter shares. The response arrives later through INITOK. onResume also calls
 		// getData(), so a fresh start issues two requests.
 		getData();
 
@@ -187,7 +187,7 @@ public class ReMenActivity extends Activity implements Handler.Callback,
 	private void getData() {
 
 		// The list is emptied at once, before the response arrives. It is refilled only when a 200
-		// response triggers REFRESH; on error or any other code it stays empty.
+		// response triggers INITOK; on error or any other code it stays empty.
 		if (lists == null) {
 			lists = new ArrayList<ReMen_item>();
 		} else {
@@ -211,7 +211,7 @@ public class ReMenActivity extends Activity implements Handler.Callback,
 					reMen_data = list.getData();
 					// Parsing runs on the callback, but widgets are touched only from
 					// handleMessage, via UIHandler.
-					UIHandler.sendEmptyMessage(REFRESH, ReMenActivity.this);
+					UIHandler.sendEmptyMessage(INITOK, ReMenActivity.this);
 					break;
 				}
 			}

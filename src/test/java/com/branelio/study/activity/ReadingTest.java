@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** All comments with paging, a topic, a plot's articles, the web screens and the explore tab. */
@@ -48,10 +49,7 @@ public class ReadingTest extends AppTest {
             Device.await(() -> count(list) > 0 && newest.equals(((ZhiXunPingLunInfo) list.getAdapter().getItem(0)).getInf_rev_content()));
         }
         assertEquals(10, count(list));
-        PullToRefreshView pull = (PullToRefreshView) comments.findViewById(R.id.comment_pullToRefresh);
-        pull.clickTorefresh(); // a pull down reads the paging again
-        Device.settle();
-        comments.onFooterRefresh(pull);
+        comments.onFooterRefresh((PullToRefreshView) comments.findViewById(R.id.comment_pullToRefresh)); // as a pull up does
         Device.await(() -> count(list) == 11);
         comments.findViewById(R.id.comment_back).performClick();
         assertEquals(9, Shadows.shadowOf(comments).getResultCode());
@@ -67,12 +65,16 @@ public class ReadingTest extends AppTest {
         list.performItemClick(null, 1, 1);
         assertEquals(".activity.NewsActivity {inf_id=5}", Device.describe(Device.nextStarted()));
 
-        ToggleButton collect = (ToggleButton) topic.findViewById(R.id.re_men_collection);
-        collect.performClick();
+        ((ToggleButton) topic.findViewById(R.id.re_men_collection)).performClick();
         Device.await(() -> "收藏成功".equals(Device.toast()));
+        ReMenActivity again = open(ReMenActivity.class, new Intent().putExtra("the_id", 3)); // it shows as collected
+        ToggleButton collect = (ToggleButton) again.findViewById(R.id.re_men_collection);
+        Device.await(collect::isChecked);
         collect.performClick();
         Device.await(() -> "取消收藏成功".equals(Device.toast()));
 
+        File image = new File(topic.getExternalCacheDir(), "topic3_banner.png"); // the banner, downloaded to share it
+        Device.await(image::exists);
         topic.findViewById(R.id.re_men_share).performClick();
         View card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         card.findViewById(R.id.qq_btn).performClick();

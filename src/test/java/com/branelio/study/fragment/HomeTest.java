@@ -161,6 +161,13 @@ public class HomeTest extends AppTest {
                 ((TextView) past.findViewById(R.id.wang_qi_time)).getText().toString());
         list.performItemClick(null, 0, 0);
         assertEquals(".activity.ReMenActivity {the_id=2}", started());
+
+        past.findViewById(R.id.wang_qi_popup).performClick(); // March 2016, a month with no topics
+        months = (ExpandableListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.wang_qi_expandlist);
+        months.expandGroup(0);
+        months.performItemClick(null, months.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        Device.await(() -> list.getAdapter().getCount() == 0);
     }
 
     @Test
@@ -211,7 +218,7 @@ public class HomeTest extends AppTest {
             assertEquals("", ((TextView) page.getView().findViewById(R.id.main_banner_title)).getText().toString());
 
             page.onHeaderRefresh((PullToRefreshView) page.getView().findViewById(R.id.main_pull_refresh_view));
-            Device.await(() -> "101".equals(page.getmData().get(0).getId()));
+            Device.await(() -> page.getmData().size() == 1 && "101".equals(page.getmData().get(0).getId()));
             offline.pause().saveInstanceState(new Bundle()).stop(); // leaving the home
         } finally {
             seed.add("tops", tops);
