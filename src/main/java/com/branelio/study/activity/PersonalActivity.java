@@ -503,6 +503,7 @@ public class PersonalActivity extends Activity implements Handler.Callback, View
 			mem_opens = (Arrays.toString(mem_opens).substring(1, Arrays.toString(mem_opens).length() - 1) + "," + open)
 					.split(",");
 			MyApplication.getInstance().setLocalUser("mem_opens", mem_opens);
+			MyApplication.user.setMem_opens(mem_opens);
 			iniBangDing();
 		}
 		if (arg0.what == SHARE_ERR) {

@@ -206,6 +206,8 @@ public class AccountTest extends AppTest {
         profile.findViewById(R.id.qq_body).performClick();
         Device.await(() -> "绑定成功".equals(Device.toast()));
         assertEquals(android.view.View.VISIBLE, profile.findViewById(R.id.data_qq_detail).getVisibility());
+        PersonalActivity again = Robolectric.buildActivity(PersonalActivity.class).setup().get(); // the profile opened again
+        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.data_qq_detail).getVisibility());
     }
 
     @Test
