@@ -927,7 +927,7 @@ public class StandInServer {
             }
             case "system/addFeedback": {
                 String content = p.getOrDefault("fee_content", "");
-                if (content.isEmpty()) {
+                if (("1".equals(p.get("is_img")) ? p.getOrDefault("fee_img", "") : content).isEmpty()) {
                     return fail(4011);
                 }
                 JsonObject f = new JsonObject();

@@ -3,6 +3,7 @@ package com.branelio.study;
 import backend.StandInServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 /** Starts the backend stand-in on 127.0.0.1 once for the test run and points the app at it. */
 public class Backend {
@@ -26,5 +27,16 @@ public class Backend {
     public static StandInServer server() {
         url();
         return server;
+    }
+
+    /** A field of the stand-in's state or seed, to read or change it. */
+    public static Object state(String name) {
+        try {
+            Field field = StandInServer.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(server());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -122,9 +122,9 @@ public class GoldcoinAssistantActivity extends Activity {
 			}else{
 				goldcoinAssistantData = MyApplication.getmDBUtil().getGoldcoinAssistanList(0);
 			}
-			// Only the newest row of the reloaded list is appended, which assumes the broadcast
-			// means exactly one new record; with an empty result, size()-1 is -1 and get throws.
-			tempGoldcoinAssistantData.add(goldcoinAssistantData.get(goldcoinAssistantData.size()-1));
+			// Only the newest row of the reloaded list (newest first) is appended, which assumes the
+			// broadcast means exactly one new record; with an empty result get throws.
+			tempGoldcoinAssistantData.add(goldcoinAssistantData.get(0));
 			mAdapter.notifyDataSetChanged();
 			list_view_goldcoin_assistant.setSelection(tempGoldcoinAssistantData.size()-1);
 			Toast.makeText(MyApplication.getInstance(), "接收到消息", Toast.LENGTH_SHORT).show();

@@ -306,8 +306,8 @@ public class MessageFeedbackActivity extends Activity {
 						Date date = new Date();
 						DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						String time = format.format(date);
-						// Cropped images are only saved locally and listed; sendContentToServer is
-						// not called for them.
+						// Type 1 selects the image branch of sendContentToServer.
+						sendContentToServer(1, imageInString);
 						MyApplication.getmDBUtil().insertFeedbackData(
 								Integer.parseInt(MyApplication.user.getMem_id()),
 								IS_IMAGE, "", imageInString, "", 0, time);

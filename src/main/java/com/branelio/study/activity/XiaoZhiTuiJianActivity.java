@@ -120,9 +120,9 @@ public class XiaoZhiTuiJianActivity extends Activity {
 	            tuijianData = MyApplication.getmDBUtil().getXiaoZhituijianList(0);
 	        }
 
-	        // Appends only the newest stored entry, which assumes each broadcast adds one record;
-	        // an empty stored list throws here.
-	        tempTuijianData.add(tuijianData.get(tuijianData.size()-1));
+	        // Appends only the newest stored entry (the list is newest first), which assumes each
+	        // broadcast adds one record; an empty stored list throws here.
+	        tempTuijianData.add(tuijianData.get(0));
 	        mAdatper.notifyDataSetChanged();
 	        // Keeps the newly added entry in view.
 	        listvew_xiaozi_tuijian.setSelection(tempTuijianData.size()-1);

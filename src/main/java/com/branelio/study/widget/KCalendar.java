@@ -32,7 +32,7 @@ public class KCalendar extends LinearLayout {
 	public KCalendar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
-		int cellHeight = (int) (40 * getResources().getDisplayMetrics().density);
+		int cellHeight = (int) (48 * getResources().getDisplayMetrics().density);
 		for (int row = 0; row < ROWS; row++) {
 			LinearLayout line = new LinearLayout(context);
 			for (int col = 0; col < 7; col++) {
@@ -80,7 +80,7 @@ public class KCalendar extends LinearLayout {
 		int days = first.getActualMaximum(Calendar.DAY_OF_MONTH);
 		lines = (offset + days + 6) / 7;
 		for (int row = 0; row < ROWS; row++) {
-			getChildAt(row).setVisibility(row < lines ? VISIBLE : GONE);
+			getChildAt(row).setVisibility(row < lines ? VISIBLE : INVISIBLE);
 			for (int col = 0; col < 7; col++) {
 				int day = row * 7 + col - offset + 1;
 				TextView cell = cells[row][col];

@@ -1,9 +1,12 @@
 package com.branelio.study.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,6 +90,31 @@ public class MineTest extends AppTest {
         Device.settle();
         assertMonth(calendar, 0);
         assertEquals(View.GONE, later.getVisibility());
+        for (int month = 1; month <= 12; month++) { // a year back: months of four, five and six weeks
+            history.findViewById(R.id.lishi_data_left).performClick();
+            Device.settle();
+            assertFalse(calendar.getCalendarYear() + "-" + calendar.getCalendarMonth(), coversADay(history.findViewById(R.id.lishi_data_open_btn), calendar));
+        }
+    }
+
+    /** Whether the view lies over a day of the month the calendar shows. */
+    private static boolean coversADay(View view, KCalendar calendar) {
+        Rect over = onScreen(view);
+        for (int row = 0; row < calendar.getChildCount(); row++) {
+            ViewGroup week = (ViewGroup) calendar.getChildAt(row);
+            for (int day = 0; day < week.getChildCount(); day++) {
+                if (week.isShown() && week.getChildAt(day).getTag() != null && Rect.intersects(over, onScreen(week.getChildAt(day)))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static void assertMonth(KCalendar calendar, int offset) {

@@ -17,8 +17,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.StandInServer;
-
 import com.branelio.study.AppTest;
 import com.branelio.study.Backend;
 import com.branelio.study.Device;
@@ -41,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -197,10 +194,8 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void aServerWithNoTopArticlesLeavesTheBannerItsPlaceholder() throws ReflectiveOperationException {
-        Field field = StandInServer.class.getDeclaredField("seed");
-        field.setAccessible(true);
-        JsonObject seed = (JsonObject) field.get(Backend.server());
+    public void aServerWithNoTopArticlesLeavesTheBannerItsPlaceholder() {
+        JsonObject seed = (JsonObject) Backend.state("seed");
         JsonElement tops = seed.remove("tops");
         JsonObject ad = seed.getAsJsonObject("ads").getAsJsonObject("tops");
         seed.add("tops", new JsonArray());

@@ -27,8 +27,12 @@ import com.branelio.study.activity.MyMessageActivity;
 import com.branelio.study.activity.SettingActivity;
 import com.branelio.study.activity.WithdrawNotifyActivity;
 import com.branelio.study.activity.XiaoZhiTuiJianActivity;
+import com.branelio.study.bean.GoldcoinAssistanItem;
+import com.branelio.study.bean.XiaoZhiTuijianItem;
 import com.branelio.study.common.MyApplication;
+import com.branelio.study.utils.ImageUpUtils;
 import com.branelio.study.widget.SwipeListView.PullToRefreshSwipeMenuListView;
+import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.readystatesoftware.viewbadger.BadgeView;
 
@@ -137,6 +141,9 @@ public class PushTest extends AppTest {
         ListView recommended = (ListView) tuijian.findViewById(R.id.listview_xiaozi_tuijian);
         Device.tapItem(recommended, 0);
         assertEquals(".activity.NewsActivity {inf_id=2}", Device.describe(Device.nextStarted()));
+        nextSecond();
+        push("{\"type\":\"information\",\"title\":\"小知推荐\",\"body\":\"再读一篇\",\"inf_id\":3,\"inf_title\":\"物理实验报告怎么写\",\"inf_img\":\"\"}");
+        assertEquals(3, ((XiaoZhiTuijianItem) recommended.getAdapter().getItem(1)).getInf_id()); // added while open
     }
 
     @Test
@@ -146,11 +153,20 @@ public class PushTest extends AppTest {
         GoldcoinAssistantActivity gold = Robolectric.buildActivity(GoldcoinAssistantActivity.class).setup().get();
         ListView list = (ListView) gold.findViewById(R.id.list_view_goldcoin_assistant);
         assertEquals(1, list.getAdapter().getCount());
+        nextSecond();
         push("{\"type\":\"gold\",\"title\":\"金币助手\",\"body\":\"阅读奖励20金币\",\"gold_type\":3}");
         assertEquals(2, list.getAdapter().getCount());
+        assertEquals("阅读奖励20金币", ((GoldcoinAssistanItem) list.getAdapter().getItem(1)).getMoney_num());
+    }
+
+    /** Waits for the clock's next second, so that a message stored now is the newest by date. */
+    private static void nextSecond() {
+        long second = System.currentTimeMillis() / 1000;
+        Device.await(() -> System.currentTimeMillis() / 1000 > second);
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void feedbackIsSentWithTextAndPhotosAndRepliesArriveByPush() {
         Device.login("demo", "123456");
         MessageFeedbackActivity chat = Robolectric.buildActivity(MessageFeedbackActivity.class).setup().get();
@@ -166,9 +182,14 @@ public class PushTest extends AppTest {
         Intent gallery = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/2")));
         Intent crop = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(chat).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)));
+        Bitmap cropped = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        Shadows.shadowOf(chat).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         assertEquals(before + 2, list.getAdapter().getCount());
+        Device.settle();
+        List<JsonObject> received = (List<JsonObject>) Backend.state("feedback");
+        JsonObject photo = received.get(received.size() - 1);
+        assertEquals("1", photo.get("is_img").getAsString()); // the photo reached the server too
+        assertEquals(ImageUpUtils.bitmapToBase64(cropped), photo.get("fee_img").getAsString());
 
         push("{\"type\":\"feedback\",\"title\":\"意见反馈\",\"body\":\"下周会加上\",\"img\":\"\",\"is_img\":2}");
         assertEquals(before + 3, list.getAdapter().getCount());
