@@ -104,7 +104,7 @@ public class NewsTest extends AppTest {
         ((EditText) news.findViewById(R.id.news_edit)).setText("好");
         news.findViewById(R.id.news_edit_enter).performClick();
         View reminder = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        reminder.findViewById(R.id.login_now_btn).performClick();
+        Device.tapWord(reminder, "立即登录");
         assertEquals(".activity.LoginActivity", Device.describe(Device.nextStarted()).split(" ")[0]);
     }
 }

@@ -77,7 +77,7 @@ public class ReadingTest extends AppTest {
         Device.await(image::exists);
         topic.findViewById(R.id.re_men_share).performClick();
         View card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        card.findViewById(R.id.qq_btn).performClick();
+        Device.tapWord(card, "QQ");
         Device.await(() -> "分享成功".equals(Device.toast()));
 
         AtomicInteger reloads = new AtomicInteger();

@@ -173,7 +173,7 @@ public class PushTest extends AppTest {
         ListView list = (ListView) chat.findViewById(R.id.listview_feedback);
         int before = list.getAdapter().getCount();
         ((EditText) chat.findViewById(R.id.edit_text)).setText("题目讲解能再多一些吗");
-        chat.findViewById(R.id.send_message_btn).performClick();
+        Device.tapWord(chat.getWindow().getDecorView(), "发送");
         Device.settle();
         assertEquals(before + 1, list.getAdapter().getCount());
 
