@@ -52,8 +52,6 @@ public class ListViewAdapter_zi extends BaseAdapter {
 		this.list_ziXuns = list_ziXuns;
 		this.imageLoader = imageLoader;
 		this.main_layout = main_layout;
-		// The popup is focusable, and together with the transparent background below this lets a
-		// touch outside close it.
 		view = LayoutInflater.from(context).inflate(R.layout.layout_net_err, null);
 		view.findViewById(R.id.net_err_enter).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -61,6 +59,8 @@ public class ListViewAdapter_zi extends BaseAdapter {
 				netPopup.dismiss();
 			}
 		});
+		// The popup is focusable, and together with the transparent background below this lets a
+		// touch outside close it.
 		netPopup = new PopupWindow(view,
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 				true);

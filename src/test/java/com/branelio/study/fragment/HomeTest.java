@@ -198,15 +198,16 @@ public class HomeTest extends AppTest {
         JsonObject seed = (JsonObject) Backend.state("seed");
         JsonElement tops = seed.remove("tops");
         JsonObject ad = seed.getAsJsonObject("ads").getAsJsonObject("tops");
+        JsonElement title = ad.get("ab_title");
         seed.add("tops", new JsonArray());
         ad.addProperty("ab_title", ""); // an ad of an image alone
         try {
             ShanPingActivity splash = Robolectric.buildActivity(ShanPingActivity.class).setup().get();
             Device.frames(splash, 2500);
             Bundle data = Device.nextStarted().getBundleExtra("data"); // what the splash read
-            ActivityController<ContainerActivity> offline = Robolectric.buildActivity(ContainerActivity.class,
+            ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("data", data)).setup();
-            MainPageFragment page = (MainPageFragment) offline.get().getSupportFragmentManager().findFragmentByTag("MainPageFragment");
+            MainPageFragment page = (MainPageFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainPageFragment");
             long until = System.currentTimeMillis() + 2500; // the banner turns a page every two seconds
             Device.await(() -> System.currentTimeMillis() > until);
             assertEquals("-1", page.getmData().get(0).getId());
@@ -214,10 +215,10 @@ public class HomeTest extends AppTest {
 
             page.onHeaderRefresh((PullToRefreshView) page.getView().findViewById(R.id.main_pull_refresh_view));
             Device.await(() -> page.getmData().size() == 1 && "101".equals(page.getmData().get(0).getId()));
-            offline.pause().saveInstanceState(new Bundle()).stop(); // leaving the home
+            controller.pause().saveInstanceState(new Bundle()).stop(); // leaving the home
         } finally {
             seed.add("tops", tops);
-            ad.addProperty("ab_title", "暑期学习营报名");
+            ad.add("ab_title", title);
         }
     }
 }
