@@ -144,7 +144,7 @@ public class ForgetActivity extends Activity{
 														
 						@Override
 						public void onError(Request request, Exception e) {
-							
+							Toast.makeText(ForgetActivity.this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
 						}
 					}, params);
 				}

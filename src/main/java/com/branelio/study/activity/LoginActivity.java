@@ -324,7 +324,7 @@ public class LoginActivity extends Activity {
 				} else if (TextUtils.isEmpty(passWord)) {
 					Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
 				} else if (MyApplication.getInstance().getCid() == null) {
-
+					Toast.makeText(this, "请稍后再试", Toast.LENGTH_SHORT).show();
 				} else {
 					// 登陆获取的个人信息
 					final Map<String, String> params = new HashMap<>();
@@ -390,6 +390,7 @@ public class LoginActivity extends Activity {
 					return;
 				}
 				if (MyApplication.getInstance().getCid() == null) {
+					Toast.makeText(this, "请稍后再试", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				// 验证手机号

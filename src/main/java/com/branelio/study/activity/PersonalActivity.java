@@ -292,6 +292,7 @@ public class PersonalActivity extends Activity implements Handler.Callback, View
 		if (!NetWorkUtil.isNetworkAvailable(this)) {
 			Toast.makeText(this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
 		} else {
+			phone = MyApplication.user.getMem_phone();
 			if (phone != null && !phone.equals("")) {
 				Intent intent = new Intent(this, XiuGaiPhoneActivity.class);
 				intent.putExtra("phone", phone);
@@ -500,8 +501,9 @@ public class PersonalActivity extends Activity implements Handler.Callback, View
 			// 绑定成功
 			Toast.makeText(this, "绑定成功", Toast.LENGTH_SHORT).show();
 			Log.i(TAG, Arrays.toString(mem_opens).substring(1, Arrays.toString(mem_opens).length() - 1) + "," + open);
-			mem_opens = (Arrays.toString(mem_opens).substring(1, Arrays.toString(mem_opens).length() - 1) + "," + open)
-					.split(",");
+			mem_opens = (mem_opens == null || mem_opens.length == 0 ? open
+					: Arrays.toString(mem_opens).substring(1, Arrays.toString(mem_opens).length() - 1) + ", " + open)
+					.split(", ");
 			MyApplication.getInstance().setLocalUser("mem_opens", mem_opens);
 			MyApplication.user.setMem_opens(mem_opens);
 			iniBangDing();
@@ -620,6 +622,8 @@ public class PersonalActivity extends Activity implements Handler.Callback, View
 
 				@Override
 				public void onError(Request arg0, Exception arg1) {
+					sex_tv.setText(MyApplication.user.getMem_sex());
+					Toast.makeText(PersonalActivity.this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
@@ -640,6 +644,8 @@ public class PersonalActivity extends Activity implements Handler.Callback, View
 						break;
 
 					default:
+						sex_tv.setText(MyApplication.user.getMem_sex());
+						Toast.makeText(PersonalActivity.this, ShowHttpCodeInfo.getCode(), Toast.LENGTH_SHORT).show();
 						break;
 					}
 					Log.i(TAG, "SETSEX------" + arg0);

@@ -271,6 +271,7 @@ public class SettingActivity extends Activity implements LoginReminderDelegate{
 
 					@Override
 					public void onError(Request request, Exception e) {
+						Toast.makeText(SettingActivity.this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -286,6 +287,7 @@ public class SettingActivity extends Activity implements LoginReminderDelegate{
 							break;
 
 						default:
+							Toast.makeText(SettingActivity.this, ShowHttpCodeInfo.getCode(), Toast.LENGTH_SHORT).show();
 							break;
 						}
 					}

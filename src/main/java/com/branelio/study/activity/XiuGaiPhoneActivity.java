@@ -157,7 +157,7 @@ public class XiuGaiPhoneActivity extends Activity {
                     new OkHttpClientManager.ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            Toast.makeText(XiuGaiPhoneActivity.this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

@@ -66,10 +66,11 @@ public class MyApplication extends Application {
             user.setMem_reviews(sp.getInt("mem_reviews", 0));
             String[] opens;
             try {
-                // The stored value comes from Arrays.toString, e.g. "[a, b]", so splitting on ","
-                // gives "[a" and " b]" with the brackets and spaces kept.
+                // The stored value comes from Arrays.toString, e.g. "[a, b]"; "[]" is no entry
+                // and "null" no array.
                 String mem_opens = sp.getString("mem_opens", null);
-                opens = mem_opens.split(",");
+                opens = mem_opens.equals("null") ? null : mem_opens.length() == 2 ? new String[0]
+                        : mem_opens.substring(1, mem_opens.length() - 1).split(", ");
             } catch (NullPointerException e) {
                 opens = null;
             }
@@ -97,7 +98,7 @@ public class MyApplication extends Application {
         editor.putString("mem_ou_user", u.getMem_on_user());// 我关注的
         editor.putString("mem_on_system", u.getMem_on_system());
         // Stored as text such as "[a, b]"; a null array is stored as "null", which getLocalUser
-        // then reads back as the one-element array {"null"}.
+        // reads back as null.
         editor.putString("mem_opens", Arrays.toString(u.getMem_opens()));// 兴趣
         editor.putInt("mem_reviews", u.getMem_reviews());// 评论数量
         // commit writes synchronously and returns only once the file is written.

@@ -421,7 +421,8 @@ public class UserInfoFragment extends Fragment implements Handler.Callback,View.
 		if(msg.what==SHARE_OK){
 			Toast.makeText(activity, "绑定成功", Toast.LENGTH_SHORT).show();
 			Log.i(TAG,Arrays.toString(mem_opens).substring(1,Arrays.toString(mem_opens).length()-1)+","+open);
-			mem_opens=(Arrays.toString(mem_opens).substring(1,Arrays.toString(mem_opens).length()-1)+","+open).split(",");
+			mem_opens=(mem_opens==null||mem_opens.length==0?open
+					:Arrays.toString(mem_opens).substring(1,Arrays.toString(mem_opens).length()-1)+", "+open).split(", ");
 			MyApplication.getInstance().setLocalUser("mem_opens",mem_opens);
 			iniBangDing();
 		}
@@ -483,6 +484,7 @@ public class UserInfoFragment extends Fragment implements Handler.Callback,View.
 				builder.show();
 				break;
 			case R.id.data_phone_setting://手机
+				phone=MyApplication.user.getMem_phone();
 				if(phone==null||phone.equals("")){
 					dialog1.show();
 				}else{
@@ -689,8 +691,9 @@ public class UserInfoFragment extends Fragment implements Handler.Callback,View.
 
 	}
 
-
-
-
-	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mQueue.stop();
+	}
 }

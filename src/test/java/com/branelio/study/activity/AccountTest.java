@@ -1,5 +1,6 @@
 package com.branelio.study.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -123,6 +124,9 @@ public class AccountTest extends AppTest {
         login.findViewById(R.id.qq_ima).performClick();
         Device.await(login::isFinishing);
         assertTrue(Arrays.toString(MyApplication.user.getMem_opens()).contains("qq"));
+        String[] opens = MyApplication.user.getMem_opens();
+        RuntimeEnvironment.getApplication().onCreate(); // the app starts again
+        assertArrayEquals(opens, MyApplication.user.getMem_opens());
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         again.findViewById(R.id.weixin_ima).performClick();
         assertEquals("请先安装微信客户端", Device.toast());
@@ -182,6 +186,12 @@ public class AccountTest extends AppTest {
         String phone = newPhone();
         profile.findViewById(R.id.phone_body).performClick();
         Dialog bind = ShadowDialog.getLatestDialog();
+        ((EditText) bind.findViewById(R.id.setphone_inputUserPhone_edt)).setText(phone);
+        bind.findViewById(R.id.setphone_enter).performClick();
+        assertEquals("验证码不能为空", Device.toast());
+        bind.dismiss();
+        profile.findViewById(R.id.phone_body).performClick(); // still no phone bound
+        assertNull(Shadows.shadowOf(profile).getNextStartedActivityForResult());
         ((EditText) bind.findViewById(R.id.setphone_inputUserPhone_edt)).setText(phone);
         bind.findViewById(R.id.setphone_sendMessge_rl).performClick();
         ((EditText) bind.findViewById(R.id.setphone_inputYanZheng_edt)).setText(sms(profile));
