@@ -63,6 +63,11 @@ public class Device {
         return list.getChildAt(i - list.getFirstVisiblePosition());
     }
 
+    /** Moves a view down a pixel, as a pull does, which lays it out again at once. */
+    public static void relayout(View view) {
+        view.layout(view.getLeft(), view.getTop() + 1, view.getRight(), view.getBottom() + 1);
+    }
+
     /** Taps a list's item as a user does, scrolling it into view first. */
     public static void tapItem(AbsListView list, int position) {
         list.setSelection(position);

@@ -150,4 +150,10 @@ public class CeHuaInfoActivity extends Activity {
 		}
 		MobclickAgent.onResume(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mQueue.stop();
+	}
 }

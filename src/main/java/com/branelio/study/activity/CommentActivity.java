@@ -313,7 +313,7 @@ public class CommentActivity extends Activity implements PullToRefreshView.OnHea
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(CommentActivity.this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -379,15 +379,17 @@ public class CommentActivity extends Activity implements PullToRefreshView.OnHea
 
     private void getData(int page) {
 
-        // Page 1 clears before the request, so a failed refresh leaves the list empty; later pages
-        // append to what is already shown.
-        if (page == 1)
+        // Page 1 clears before the request, so a failed refresh leaves the list empty and says
+        // so; later pages append to what is already shown.
+        if (page == 1) {
             items_lists.clear();
+            adapter_comment1.notifyDataSetChanged();
+        }
         OkHttpClientManager.getAsyn(NetConfig.ZHIXUN_PINGLUN + "?mem_id=" + mem_id + "&inf_id=" + inf_id + "&page_id=" + page+"&sign=" + Md5Password.md5TimeSign(mem_id, GetTimeSign.getTime(),NetConfig.APPKEY), new OkHttpClientManager.ResultCallback<String>() {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(CommentActivity.this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -85,6 +85,7 @@ import com.squareup.okhttp.Request;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Field;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -893,9 +894,9 @@ public class NewsActivity extends Activity implements Handler.Callback,
 			Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// Non-numeric amounts from the custom field make parseInt throw here; a balance check is
-		// made locally before the request.
-		if (Integer.parseInt(gold) > Integer.parseInt(mem_gold)) {
+		// The custom field takes digits only, of any length; a balance check is made locally
+		// before the request.
+		if (new BigInteger(gold).compareTo(new BigInteger(mem_gold)) > 0) {
 			Toast.makeText(this, "金币不足", Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -192,6 +192,7 @@ public class ReMenActivity extends Activity implements Handler.Callback,
 			lists = new ArrayList<ReMen_item>();
 		} else {
 			lists.clear();
+			listAdapter.notifyDataSetChanged();
 		}
 		OkHttpClientManager.getAsyn(NetConfig.ZHUANTI_INFO + "?mem_id="
 				+ mem_id + "&the_id=" + the_id + "&sign="
@@ -225,6 +226,7 @@ public class ReMenActivity extends Activity implements Handler.Callback,
 				lists = new ArrayList<ReMen_item>();
 			} else {
 				lists.clear();
+				listAdapter.notifyDataSetChanged();
 			}
 			OkHttpClientManager.getAsyn(NetConfig.ZHUANTI_INFO + "?mem_id="
 					+ mem_id + "&the_id=" + the_id + "&sign="
@@ -351,8 +353,12 @@ public class ReMenActivity extends Activity implements Handler.Callback,
 			Toast.makeText(this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
 			return;
 		}
+		// reMen_data is set only after the first successful load; until then there is nothing to
+		// share.
+		if (reMen_data == null) {
+			return;
+		}
 		HashMap<String, String> data = new HashMap<String, String>();
-		// reMen_data is set only after the first successful load.
 		data.put("title", reMen_data.getThe_title());
 		data.put("text", reMen_data.getThe_desc());
 		// imaPath stays null until the banner download started by INITOK finishes.

@@ -121,8 +121,8 @@ public class ListViewAdapter_comment_1 extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            // Without a logged-in user nothing is sent and only a toast appears. The toggle has
-            // already flipped on the click, though.
+            // Without a logged-in user nothing is sent, only a toast appears and the toggle,
+            // already flipped by the click, flips back.
             if (MyApplication.user != null) {
                 // isChecked reads the state after the click has flipped it, so true means the user
                 // is liking this comment now.
@@ -162,6 +162,12 @@ public class ListViewAdapter_comment_1 extends BaseAdapter {
                                     viewCache.button_zan.setClickable(false);
                                     viewCache.button_zan.setFocusable(false);
                                     viewCache.button_zan.setFocusableInTouchMode(false);
+                                    // The comment keeps its count and liked state (the reply has
+                                    // no like id; any id but "0" marks it), and the rows are bound
+                                    // again in case this one now shows another comment.
+                                    lists.get(mPosition).setInf_rev_likes(inf_rev_likes);
+                                    lists.get(mPosition).setRev_like_id("1");
+                                    notifyDataSetChanged();
                                     break;
                                 default:
                                     // Any code other than 200 is handled the same as a network
@@ -181,6 +187,7 @@ public class ListViewAdapter_comment_1 extends BaseAdapter {
                     viewCache.button_zan.setFocusableInTouchMode(false);
                 }
             } else {
+                viewCache.button_zan.setChecked(!viewCache.button_zan.isChecked());
                 Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
             }
         }

@@ -181,11 +181,15 @@ public class ListViewAdapter_news_pinglun extends BaseAdapter {
 								viewCache.textView_zan.setText(bada_likes);
 								viewCache.news_pinglun_hand.setChecked(true);
 								// Once liked, the toggle is locked against clicks and focus; the
-								// bean's like id is not updated here, so the next bind decides the
-								// state again.
+								// comment keeps its count and liked state (the reply has no like
+								// id; any id but "0" marks it), and the rows are bound again in
+								// case this one now shows another comment.
 								viewCache.news_pinglun_hand.setClickable(false);
 								viewCache.news_pinglun_hand.setFocusable(false);//设置不能焦点
 								viewCache.news_pinglun_hand.setFocusableInTouchMode(false);//设置触摸焦点
+								lists.get(mPosition).setInf_rev_likes(bada_likes);
+								lists.get(mPosition).setRev_like_id("1");
+								notifyDataSetChanged();
 								break;
 
 							default:
@@ -210,6 +214,7 @@ public class ListViewAdapter_news_pinglun extends BaseAdapter {
 				 * 点赞结束
 				 */
 			} else {
+				viewCache.news_pinglun_hand.setChecked(!viewCache.news_pinglun_hand.isChecked());
 				((NewsActivity)(context)).showLoginPop();
 			}
 		};

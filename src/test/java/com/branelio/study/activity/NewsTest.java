@@ -61,6 +61,9 @@ public class NewsTest extends AppTest {
         View row = reloaded.getAdapter().getView(0, null, reloaded);
         row.findViewById(R.id.news_pinglun_hand).performClick();
         Device.await(() -> "1".equals(((TextView) row.findViewById(R.id.news_pinglun_zan_tv)).getText().toString()));
+        View back = reloaded.getAdapter().getView(0, null, reloaded); // scrolled away and back
+        assertTrue(((ToggleButton) back.findViewById(R.id.news_pinglun_hand)).isChecked());
+        assertEquals("1", ((TextView) back.findViewById(R.id.news_pinglun_zan_tv)).getText().toString());
 
         ToggleButton collect = (ToggleButton) news.findViewById(R.id.news_collection);
         collect.performClick();
@@ -87,6 +90,9 @@ public class NewsTest extends AppTest {
         tip.findViewById(R.id.shang_enter).performClick();
         Device.await(() -> "打赏成功".equals(Device.toast()) && gold() == start + 10 - 20);
         news.findViewById(R.id.news_shang).performClick();
+        ((EditText) tip.findViewById(R.id.shang_edit)).setText("10000000000"); // more than an int holds
+        tip.findViewById(R.id.shang_enter).performClick();
+        assertEquals("金币不足", Device.toast());
         ((EditText) tip.findViewById(R.id.shang_edit)).setText("100000");
         tip.findViewById(R.id.shang_enter).performClick();
         assertEquals("金币不足", Device.toast());

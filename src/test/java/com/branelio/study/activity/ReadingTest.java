@@ -1,6 +1,7 @@
 package com.branelio.study.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -51,6 +52,16 @@ public class ReadingTest extends AppTest {
         assertEquals(10, count(list));
         comments.onFooterRefresh((PullToRefreshView) comments.findViewById(R.id.comment_pullToRefresh)); // as a pull up does
         Device.await(() -> count(list) == 11);
+        View row = list.getAdapter().getView(10, null, list);
+        row.findViewById(R.id.comment1_zan_hand).performClick();
+        Device.await(() -> "1".equals(((TextView) row.findViewById(R.id.comment1_zan_num)).getText().toString()));
+        View back = list.getAdapter().getView(10, null, list); // scrolled away and back
+        assertTrue(((ToggleButton) back.findViewById(R.id.comment1_zan_hand)).isChecked());
+        assertEquals("1", ((TextView) back.findViewById(R.id.comment1_zan_num)).getText().toString());
+
+        comments.onHeaderRefresh(null); // a pull down
+        list.postDelayed(() -> Device.relayout(list), 600); // the list laid out again before the answer
+        Device.await(() -> count(list) == 10);
         comments.findViewById(R.id.comment_back).performClick();
         assertEquals(9, Shadows.shadowOf(comments).getResultCode());
     }
@@ -58,6 +69,9 @@ public class ReadingTest extends AppTest {
     @Test
     public void aTopicListsItsArticlesAndIsCollectedAndShared() {
         Device.login("demo", "123456");
+        ReMenActivity missing = open(ReMenActivity.class, new Intent().putExtra("the_id", 99));
+        Device.settle();
+        missing.findViewById(R.id.re_men_share).performClick(); // nothing loaded, nothing to share
         ReMenActivity topic = open(ReMenActivity.class, new Intent().putExtra("the_id", 3));
         ListView list = (ListView) topic.findViewById(R.id.re_men_list);
         Device.await(() -> count(list) == 3);
@@ -89,6 +103,10 @@ public class ReadingTest extends AppTest {
         });
         topic.onHeaderRefresh(null); // as a pull down does
         Device.await(() -> reloads.get() > 0);
+        Device.await(() -> count(list) == 3);
+        topic.onResume(); // back to the topic, the list laid out again before the answer
+        Device.relayout(list);
+        Device.await(() -> count(list) == 3);
     }
 
     @Test
