@@ -524,7 +524,8 @@ public class StandInServer {
                 for (JsonObject t : iter(seed.getAsJsonArray("tops"))) {
                     list.add(withUrls(t, "inf_top_img"));
                 }
-                return ok(Map.of("list", list, "ab", ad(seed.getAsJsonObject("ads").getAsJsonObject("tops"))));
+                JsonObject top = seed.getAsJsonObject("ads").getAsJsonObject("tops");
+                return ok(top == null ? Map.of("list", list) : Map.of("list", list, "ab", ad(top)));
             }
             case "information/list": {
                 List<JsonObject> all = iter(seed.getAsJsonArray("articles"));

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -150,14 +151,21 @@ public class ContainerActivity extends FragmentActivity implements View.OnClickL
 		initTabs();
 		mainPageTabImg.setImageResource(R.drawable.home_b);
 		mainPageTabText.setTextColor(Color.parseColor("#29CCAD"));
-		menuLeftFragment = new MenuLeftFragment();
-		mainPageFragement = new MainPageFragment();
-		exploreFragment = new ExploreFragment();
+		// A recreated activity gets its fragments back from the fragment manager, under the tags
+		// initFragment gave them, and shows the home page as on start.
+		FragmentManager fragments = getSupportFragmentManager();
+		menuLeftFragment = savedInstanceState == null ? new MenuLeftFragment() : fragments.findFragmentByTag("UserInfoFragment");
+		mainPageFragement = savedInstanceState == null ? new MainPageFragment() : fragments.findFragmentByTag("MainPageFragment");
+		exploreFragment = savedInstanceState == null ? new ExploreFragment() : fragments.findFragmentByTag("ExploreFragment");
 		mainTitle = (TextView) findViewById(R.id.mainTitle);
 		mainTitle.setText("We教育");
 		// The fragments must be created above before initFragment adds them, or the transaction
 		// would get null fragments.
-		initFragment();
+		if (savedInstanceState == null) {
+			initFragment();
+		} else {
+			fragments.beginTransaction().hide(menuLeftFragment).hide(exploreFragment).show(mainPageFragement).commit();
+		}
 	}
 	
 	public MainPageFragment getMainPageFragment(){

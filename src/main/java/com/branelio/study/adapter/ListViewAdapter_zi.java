@@ -196,13 +196,16 @@ public class ListViewAdapter_zi extends BaseAdapter {
 
 		switch (type) {
 			case 0:
-				// When the item has no images, the previous image stays. Because views are
-				// recycled, a reused row can show a picture from another item.
+				// When the item has no images, a recycled row's picture and any load still on its
+				// way to it are dropped.
 				viewCacheZiNew.ImageView_zi.setVisibility(View.VISIBLE);
 				if (list_ziXuns.get(position).getInf_img().length!=0){
 					Picasso.with(context)
 							.load(list_ziXuns.get(position).getInf_img()[0])
 							.into(viewCacheZiNew.ImageView_zi);
+				} else {
+					Picasso.with(context).cancelRequest(viewCacheZiNew.ImageView_zi);
+					viewCacheZiNew.ImageView_zi.setImageDrawable(null);
 				}
 				viewCacheZiNew.textView_title.setText(list_ziXuns.get(position)
 						.getInf_title());
@@ -220,6 +223,9 @@ public class ListViewAdapter_zi extends BaseAdapter {
 				if (list_ziXuns.get(position).getInf_img().length!=0){
 					Picasso.with(context).load(list_ziXuns.get(position)
 							.getInf_img()[0]).into(viewCache.ImageView_zi);
+				} else {
+					Picasso.with(context).cancelRequest(viewCache.ImageView_zi);
+					viewCache.ImageView_zi.setImageDrawable(null);
 				}
 				viewCache.textView_title.setText(list_ziXuns.get(position)
 						.getInf_title());

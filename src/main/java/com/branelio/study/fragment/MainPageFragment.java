@@ -274,6 +274,9 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
         }
 
 
+        //volley固定写法
+        mQueue = Volley.newRequestQueue(context);
+        imageLoader = new ImageLoader(mQueue, new BitmapCache());
         // The cast assumes this fragment is only hosted by ContainerActivity, and backgroundAlpha
         // and setCeHuaWidth make the same assumption.
         data = ((ContainerActivity) context).getData();
@@ -288,6 +291,7 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
             // The text ad strip is hidden up front when there are no ads, so an empty strip never
             // shows before setAdData runs.
             if (zhixun_ads == null || zhixun_ads.size() == 0){
+                zhixun_ads = new ArrayList<>();
                 advertise_banner.setVisibility(View.GONE);
             }
             // getData only requests sections whose lists the activity did not supply. setAdData
@@ -297,9 +301,6 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
 
         }
 
-        //volley固定写法
-        mQueue = Volley.newRequestQueue(context);
-        imageLoader = new ImageLoader(mQueue, new BitmapCache());
         initView();
     }
 
@@ -423,14 +424,15 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
                         update.setVisibility(View.GONE);
 
                         // Plot type "1" opens the native detail page and "2" opens a web page by
-                        // URL. The "-1" placeholders match neither, so tapping one does nothing.
-                        if (te_list.get(position).getPlot_type().equals("1")) {
+                        // URL. The demo items have no type and match neither, so tapping one does
+                        // nothing.
+                        if ("1".equals(te_list.get(position).getPlot_type())) {
                             Intent intent = new Intent(MainPageFragment.this.context, CeHuaInfoActivity.class);
                             //设置intent传出的plot_title
                             intent.putExtra("plot_title", te_list.get(position).getPlot_title());
                             intent.putExtra("plot_id", te_list.get(position).getPlot_id());
                             startActivity(intent);
-                        } else if (te_list.get(position).getPlot_type().equals("2")) {
+                        } else if ("2".equals(te_list.get(position).getPlot_type())) {
                             Intent intent = new Intent(context, CeHuaWebActivity.class);
                             intent.putExtra("plot_title", te_list.get(position).getPlot_title());
                             intent.putExtra("plot_url", te_list.get(position).getPlot_url());
@@ -457,12 +459,12 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
                     backgroundAlpha(0.5f);
                 } else {
 
-                    // Positions are taken as indexes into zi_list. Once an ad row has been
-                    // inserted, taps below it map to the previous news entry.
-                    System.out.println("inf_id=============" + zi_list.get(position).getInf_id());
-                    if (zi_list.size() != 0) {
+                    // Positions index list_view_data, the rows as shown; an ad row is opened by
+                    // the row's own listener.
+                    if (position < list_view_data.size() && list_view_data.get(position).getIs_ad() == 1) {
+                        System.out.println("inf_id=============" + list_view_data.get(position).getInf_id());
                         System.out.println("diyitiao" + position);
-                        goToNews(zi_list.get(position).getInf_id() + "");
+                        goToNews(list_view_data.get(position).getInf_id() + "");
                     }
                 }
             }
@@ -900,6 +902,7 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
                             Banner mBanner = new Banner();
                             top_ad_list = topAds;
                             System.out.println("aaaddd" + String.valueOf(topAds));
+                            if (topAds != null) {
                             System.out.println("dddaaa" + top_ad_list.getAb_id());
                             System.out.println("dddaaa" + top_ad_list.getAb_title());
                             System.out.println("dddaaa" + top_ad_list.getAb_img());
@@ -907,6 +910,7 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
                             System.out.println("dddaaa" + top_ad_list.getAb_label());
                             System.out.println("dddaaa" + top_ad_list.getIs_img());
                             System.out.println("dddaaa" + top_ad_list.getAb_url());
+                            }
                             if (topAds != null && topAds.getAb_id() != 0) {
                                 System.out.println("dddaaa" + top_ad_list.getAb_id());
                                 mBanner.setId(top_ad_list.getAb_id() + "");
@@ -1210,8 +1214,7 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
             if (textAd != null && textAd.size() != 0) {
                 System.out.println("执行了没");
                 advertise_banner.setVisibility(View.VISIBLE);
-                // A new loader is made here because this method can run from onActivityCreated
-                // before imageLoader is first assigned.
+                // A new loader is made here, on the queue made first in onActivityCreated.
                 imageLoader = new ImageLoader(mQueue, new BitmapCache());
                 ad_image.setImageUrl(textAd.get(0).getAb_img(), imageLoader);
                 ad_title.setText(textAd.get(0).getAb_title());
@@ -1373,10 +1376,10 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
         public void onReceive(Context context, Intent intent) {
             // TODO: 判断当前广告
             int itemNum = BannerView.getCurrentPage();
-            if (itemNum == 0 && top_ad_list.getAb_title() != null && !top_ad_list.getAb_title().equals("")) {
+            if (itemNum == 0 && top_ad_list != null && top_ad_list.getAb_title() != null && !top_ad_list.getAb_title().equals("")) {
                 banner_title.setText(top_ad_list.getAb_title());
             } else if (itemNum >= 0 && itemNum <= top_lists.size()) {
-                if (top_ad_list.getAb_title() != null && !top_ad_list.getAb_title().equals("")) {
+                if (top_ad_list != null && top_ad_list.getAb_title() != null && !top_ad_list.getAb_title().equals("")) {
                     banner_title.setText(top_lists.get(itemNum - 1).getInf_top_title());
                     System.out.println("==itemnum==" + itemNum);
                 } else if (itemNum < top_lists.size()) {

@@ -27,6 +27,8 @@ import com.branelio.study.activity.ShanPingActivity;
 import com.branelio.study.activity.WangQiActivity;
 import com.branelio.study.bean.Banner;
 import com.branelio.study.bean.ReMenZhuanTi_mini;
+import com.branelio.study.bean.ZhiXunListItem;
+import com.branelio.study.widget.BannerView;
 import com.branelio.study.widget.PullToRefreshView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -46,6 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** The home tab: banners, plots, topics, past topics and the news feed with its paging. */
 public class HomeTest extends AppTest {
+    private ActivityController<ContainerActivity> controller;
     private ContainerActivity container;
     private View home;
     private ListView feed;
@@ -53,7 +56,8 @@ public class HomeTest extends AppTest {
     @Before
     public void openHome() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("data", new Bundle());
-        container = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        container = controller.get();
         home = container.getSupportFragmentManager().findFragmentByTag("MainPageFragment").getView();
         feed = (ListView) home.findViewById(R.id.main_zi);
         Device.await(() -> feed.getAdapter().getCount() == 11 && ((GridView) home.findViewById(R.id.main_te)).getChildCount() == 3);
@@ -120,6 +124,8 @@ public class HomeTest extends AppTest {
         assertEquals(".activity.NewsActivity {inf_id=1}", started());
         feed.getChildAt(9).performClick();
         assertEquals(Device.backend() + "/page/print.html", started());
+        feed.performItemClick(null, 10, 10); // the row below the ad, as a keyboard picks it
+        assertEquals(".activity.NewsActivity {inf_id=" + ((ZhiXunListItem) feed.getAdapter().getItem(10)).getInf_id() + "}", started());
         ConnectivityManager network = (ConnectivityManager) container.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         Shadows.shadowOf(network).setActiveNetworkInfo(null);
@@ -194,6 +200,44 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void theHomeIsKeptWhenTheScreenIsMadeAgain() {
+        controller.recreate(); // as a turn of the device does
+        ContainerActivity again = controller.get();
+        assertEquals(3, again.getSupportFragmentManager().getFragments().size());
+        View restored = again.getSupportFragmentManager().findFragmentByTag("MainPageFragment").getView();
+        Device.await(() -> ((ListView) restored.findViewById(R.id.main_zi)).getAdapter().getCount() == 11
+                && ((GridView) restored.findViewById(R.id.main_te)).getAdapter().getCount() == 3);
+    }
+
+    /** Goes through the splash to the home, as the app starts, and lets the banner turn a page. */
+    private static MainPageFragment throughTheSplash(ActivityController<ContainerActivity>[] opened) {
+        ShanPingActivity splash = Robolectric.buildActivity(ShanPingActivity.class).setup().get();
+        Device.frames(splash, 2500);
+        Bundle data = Device.nextStarted().getBundleExtra("data"); // what the splash read
+        opened[0] = Robolectric.buildActivity(ContainerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("data", data)).setup();
+        MainPageFragment page = (MainPageFragment) opened[0].get().getSupportFragmentManager().findFragmentByTag("MainPageFragment");
+        long until = System.currentTimeMillis() + 2500; // the banner turns a page every two seconds
+        Device.await(() -> System.currentTimeMillis() > until);
+        return page;
+    }
+
+    @Test
+    public void aServerWithNoTopAdShowsTheArticlesTitlesAndRefreshes() {
+        JsonObject ads = ((JsonObject) Backend.state("seed")).getAsJsonObject("ads");
+        JsonElement top = ads.remove("tops");
+        try {
+            MainPageFragment page = throughTheSplash(new ActivityController[1]);
+            assertEquals(page.getmData().get(BannerView.getCurrentPage()).getTitle(), ((TextView) page.getView().findViewById(R.id.main_banner_title)).getText().toString());
+            page.onHeaderRefresh((PullToRefreshView) page.getView().findViewById(R.id.main_pull_refresh_view));
+            Device.settle();
+            assertEquals(3, page.getmData().size()); // the three top articles
+        } finally {
+            ads.add("tops", top);
+        }
+    }
+
+    @Test
     public void aServerWithNoTopArticlesLeavesTheBannerItsPlaceholder() {
         JsonObject seed = (JsonObject) Backend.state("seed");
         JsonElement tops = seed.remove("tops");
@@ -202,20 +246,14 @@ public class HomeTest extends AppTest {
         seed.add("tops", new JsonArray());
         ad.addProperty("ab_title", ""); // an ad of an image alone
         try {
-            ShanPingActivity splash = Robolectric.buildActivity(ShanPingActivity.class).setup().get();
-            Device.frames(splash, 2500);
-            Bundle data = Device.nextStarted().getBundleExtra("data"); // what the splash read
-            ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("data", data)).setup();
-            MainPageFragment page = (MainPageFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainPageFragment");
-            long until = System.currentTimeMillis() + 2500; // the banner turns a page every two seconds
-            Device.await(() -> System.currentTimeMillis() > until);
+            ActivityController<ContainerActivity>[] opened = new ActivityController[1];
+            MainPageFragment page = throughTheSplash(opened);
             assertEquals("-1", page.getmData().get(0).getId());
             assertEquals("", ((TextView) page.getView().findViewById(R.id.main_banner_title)).getText().toString());
 
             page.onHeaderRefresh((PullToRefreshView) page.getView().findViewById(R.id.main_pull_refresh_view));
             Device.await(() -> page.getmData().size() == 1 && "101".equals(page.getmData().get(0).getId()));
-            controller.pause().saveInstanceState(new Bundle()).stop(); // leaving the home
+            opened[0].pause().saveInstanceState(new Bundle()).stop(); // leaving the home
         } finally {
             seed.add("tops", tops);
             ad.add("ab_title", title);
