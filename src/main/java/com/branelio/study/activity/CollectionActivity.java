@@ -45,7 +45,10 @@ public class CollectionActivity extends FragmentActivity {
 		setContentView(R.layout.activity_collection);
 		ViewUtils.inject(this);
 		MyStatusBarManager.setBar(this, "#2fc1b2");
-		
+		// A recreated screen gets its tabs back from the fragment manager, under the tags they
+		// were added with.
+		tab1 = (ZhuanTiFragment) getSupportFragmentManager().findFragmentByTag("tab1");
+		tab2 = (WenZhangFragment) getSupportFragmentManager().findFragmentByTag("tab2");
 		selectTab(ZHUAN_TI_FLAG);
 	}
 
@@ -86,7 +89,7 @@ public class CollectionActivity extends FragmentActivity {
 		case 1:
 			if (tab1 == null) {
 				tab1 = new ZhuanTiFragment();
-				transaction.add(R.id.collection_pager, tab1);
+				transaction.add(R.id.collection_pager, tab1, "tab1");
 			} else {
 				transaction.show(tab1);
 			}
@@ -95,7 +98,7 @@ public class CollectionActivity extends FragmentActivity {
 		case 2:
 			if (tab2 == null) {
 				tab2 = new WenZhangFragment();
-				transaction.add(R.id.collection_pager, tab2);
+				transaction.add(R.id.collection_pager, tab2, "tab2");
 			} else {
 				transaction.show(tab2);
 			}

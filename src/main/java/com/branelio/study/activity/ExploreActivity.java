@@ -200,6 +200,7 @@ public class ExploreActivity extends Activity implements PullToRefreshView_head.
 	public void onHeaderRefresh(PullToRefreshView_head view) {
 		if(!NetWorkUtil.isNetworkAvailable(this)){	
 			Toast.makeText(this, "网络好像不太给力", 0).show();
+			mPull.onHeaderRefreshComplete();
 		}else{
 			// The reload and the header reset run 600 ms later; the header is marked done right
 			// after the request starts, not when it finishes.
@@ -212,6 +213,10 @@ public class ExploreActivity extends Activity implements PullToRefreshView_head.
 			}, 600);
 		}
 	}
-	
-	
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mQueue.stop();
+	}
 }

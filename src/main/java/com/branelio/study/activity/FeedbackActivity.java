@@ -94,6 +94,7 @@ public class FeedbackActivity extends Activity {
 
 				@Override
 				public void onError(Request request, Exception e) {
+					Toast.makeText(FeedbackActivity.this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
 				}
 
 				@Override

@@ -1,6 +1,7 @@
 package com.branelio.study.activity;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -152,9 +153,9 @@ public class GoldCashingActivity extends Activity{
 										+ "&wit_gold="
 										+ inputgold*10
 										+ "&wit_account="
-										+  zhanghao_edt.getText().toString()
+										+  Uri.encode(zhanghao_edt.getText().toString())
 										+ "&wit_realname="
-										+  inputName_edt.getText().toString()
+										+  Uri.encode(inputName_edt.getText().toString())
 										+ "&sign="
 										+ Md5Password.md5TimeSign(MyApplication.user.getMem_id(),
 												GetTimeSign.getTime(),NetConfig.APPKEY), new OkHttpClientManager.ResultCallback<String>() {

@@ -215,8 +215,8 @@ public class LliShiActivity extends Activity {
 					}
 				});
 
-		// Fetches today's entries from the server; the success branch caches each item under the
-		// field date, which stays null until a calendar day with a mark has been clicked.
+		// Fetches today's entries from the server; the success branch caches each item under
+		// today's key.
 		OkHttpClientManager.getAsyn(NetConfig.FOOTPRINT_DAY+"?mem_id="
 						+ MyApplication.user.getMem_id()+"&mem_mark="+ MyApplication.user.getMem_mark()
 						+"&foo_type=1&foo_day="+GetTimeSign.getDay()+"&sign="+ Md5Password.md5TimeSign(MyApplication.user.getMem_id(), GetTimeSign.getTime(), NetConfig.APPKEY),
@@ -240,15 +240,14 @@ public class LliShiActivity extends Activity {
 
 								for (int i=0;i<items.length;i++){
 									lists.add(items[i]);
-									footPrint.setDay(date,items[i]);
+									footPrint.setDay(GetTimeSign.getDay(),items[i]);
 								}
 
 								adapter.notifyDataSetChanged();
 								break;
 							}
-							// On any non-200 code the list falls back to the cached footDays.
-							// After a month change that field may hold a clicked day's cache, not
-							// today's.
+							// On any non-200 code the list falls back to the cached footDays,
+							// today's entries as read on create.
 							default:{
 								lists.clear();
 								if (footDays!=null){
@@ -309,7 +308,8 @@ public class LliShiActivity extends Activity {
 							+ dateFormat.substring(dateFormat.indexOf("-") + 1, dateFormat.lastIndexOf("-"))
 							+ dateFormat.substring(dateFormat.lastIndexOf("-") + 1);
 
-					footDays=footPrint.getDay(date);
+					// This day's own cache, so a late answer compares with its own day.
+					final FootPrint.FootDay[] footDays=footPrint.getDay(date);
 
 					OkHttpClientManager.getAsyn(NetConfig.FOOTPRINT_DAY+"?mem_id="
 									+ MyApplication.user.getMem_id()+"&mem_mark="+ MyApplication.user.getMem_mark()
@@ -320,6 +320,10 @@ public class LliShiActivity extends Activity {
 
 								@Override
 								public void onResponse(String response) {
+									// An answer for a day no longer highlighted is dropped.
+									if (!dateFormat.equals(LliShiActivity.this.date)) {
+										return;
+									}
 									switch (ShowHttpCodeInfo.getInfo(response)) {
 										case 200:{
 											Gson gson = new Gson();

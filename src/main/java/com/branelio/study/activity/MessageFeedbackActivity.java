@@ -58,10 +58,10 @@ import java.util.Map;
  */
 public class MessageFeedbackActivity extends Activity {
 	/**
-	 * Created with new, not by the system, so this Context is never attached; getmImageLoader
-	 * relies on it only when onCreate has not yet built the queue.
+	 * The application's context; getmImageLoader relies on it only when onCreate has not yet
+	 * built the queue.
 	 */
-	private static Context context = new MessageFeedbackActivity();
+	private static Context context = MyApplication.getInstance();
 	public static final int IS_IMAGE = 1;
 	public static int IS_TEXT = 2;
 	// 图片类型

@@ -163,7 +163,7 @@ public class MyGoldActivity extends Activity implements LoginReminderDelegate {
 
 							@Override
 							public void onError(Request request, Exception e) {
-
+								Toast.makeText(MyGoldActivity.this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
 							}
 
 							@Override

@@ -61,16 +61,18 @@ public class LeftMenuListAdapter extends BaseAdapter {
         ViewHolder holder = (ViewHolder) convertView.getTag();
         holder.textView.setText(leftMenItems.get(position).getName());
         holder.imageView.setImageDrawable(leftMenItems.get(position).getImgeId());
-        // A null count leaves the badge as it was, so a recycled row can still show a count and
-        // badge from another item.
+        // A null count hides the badge, so a recycled row never shows another item's count.
         if (leftMenItems.get(position).getPingNum() != null) {
             holder.num.setVisibility(View.VISIBLE);
             holder.num.setText(leftMenItems.get(position).getPingNum());
+        } else {
+            holder.num.setVisibility(View.GONE);
         }
-        // Only the entry with this exact name shows the note; it is never hidden again here, so on
-        // a recycled row it can carry over to other entries.
+        // Only the entry with this exact name shows the note; other entries hide it.
         if (leftMenItems.get(position).getName().equals("邀请好友"))
             holder.note.setVisibility(View.VISIBLE);
+        else
+            holder.note.setVisibility(View.GONE);
         return convertView;
     }
 

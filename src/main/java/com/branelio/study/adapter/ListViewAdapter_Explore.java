@@ -67,10 +67,11 @@ public class ListViewAdapter_Explore extends BaseAdapter {
         viewCache.textView_title.setText(lists.get(position).getTools_name());
         System.out.println("44444444444444444444444"+lists.get(position).getTools_img());
 
-        // Hidden first so recycled rows do not keep the join icon from another item.
+        // Hidden and emptied first so recycled rows do not keep the join icon or text from another
+        // item.
         viewCache.imageView_join.setVisibility(View.GONE);
-        // Null and empty URL both count as having no link; then the join text is left as the
-        // recycled row had it.
+        viewCache.textView_join.setText("");
+        // Null and empty URL both count as having no link.
         if (lists.get(position).getTools_url()!=null&&!lists.get(position).getTools_url().equals("")) {
             viewCache.imageView_join.setVisibility(View.VISIBLE);
             // Shows the participant count followed by the "people joined" suffix, e.g. 12 becomes

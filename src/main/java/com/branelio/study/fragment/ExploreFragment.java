@@ -241,4 +241,10 @@ public class ExploreFragment extends Fragment implements PullToRefreshView_head.
 			}
 		}
 	};
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		getActivity().unregisterReceiver(receiver);
+	}
 }

@@ -88,8 +88,8 @@ public class MenuLeftFragment extends Fragment {
 			System.out.println("messageLabel="+massageLabel);
 			initData();
 		}
-		// A new queue, loader and receiver are created on every onCreateView, but the receiver is
-		// unregistered only once, in onDestroy.
+		// A new queue, loader and receiver are created on every onCreateView; onDestroyView stops
+		// and unregisters them.
 		mQueue = Volley.newRequestQueue(context);
 		imageLoader = new ImageLoader(mQueue, new BitmapCache());
 
@@ -153,12 +153,12 @@ public class MenuLeftFragment extends Fragment {
 			userHeadImg.setImageUrl(MyApplication.user.getMem_head(), imageLoader);
 			userName_tv.setText(MyApplication.user.getMem_nickname());
 			pingNum = "" + MyApplication.user.getMem_reviews();
-
-			// The comment count is refreshed only while logged in; after logout the item keeps its
-			// last count.
-			leftMenItems.get(FLAG_PING_LUN).setPingNum(pingNum);
-			adapter.notifyDataSetChanged();
+		} else {
+			userHeadImg.setImageUrl(null, imageLoader);
 		}
+		// The comment count is refreshed either way, so after logout the item shows "0".
+		leftMenItems.get(FLAG_PING_LUN).setPingNum(pingNum);
+		adapter.notifyDataSetChanged();
 		super.onResume();
 	}
 
@@ -263,15 +263,21 @@ public class MenuLeftFragment extends Fragment {
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
+		mQueue.stop();
 		getActivity().unregisterReceiver(receiver);
 	}
 
 	class Receiver extends BroadcastReceiver{
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// Shows the red dot on whichever label view is currently held.
+			// Shows the red dot on the message row as the list shows it, once the list has its
+			// rows; until then on the label view held.
+			View row = mListView.getChildAt(FLAG_MESSAGE - mListView.getFirstVisiblePosition());
+			if (row != null) {
+				massageLabel = (ImageView) row.findViewById(R.id.message_label);
+			}
 			massageLabel.setVisibility(View.VISIBLE);
 		}
 	}

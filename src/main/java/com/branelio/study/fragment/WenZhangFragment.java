@@ -137,10 +137,9 @@ public class WenZhangFragment extends Fragment implements PullToRefreshView_head
 								Collections.sort(lists, new Comparator<Collection_Item>() {
 									@Override
 									public int compare(Collection_Item lhs, Collection_Item rhs) {
-										// Newest first by parsed timestamp. Equal times return 1
-										// in both directions, so ties have no stable order. A
+										// Newest first by parsed timestamp; equal times are equal. A
 										// non-numeric time throws NumberFormatException.
-										return Long.parseLong(lhs.getMem_col_addtime())>Long.parseLong(rhs.getMem_col_addtime())?-1:1;
+										return Long.compare(Long.parseLong(rhs.getMem_col_addtime()), Long.parseLong(lhs.getMem_col_addtime()));
 									}
 								});
 								// The empty-state image is shown only after a successful, empty

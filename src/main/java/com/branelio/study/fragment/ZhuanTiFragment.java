@@ -114,7 +114,7 @@ public class ZhuanTiFragment extends Fragment implements PullToRefreshView_head.
 								Collections.sort(lists, new Comparator<Collection_Item>() {
 									@Override
 									public int compare(Collection_Item lhs, Collection_Item rhs) {
-										return (Long.parseLong(lhs.getMem_col_addtime()) - Long.parseLong(rhs.getMem_col_addtime()) > 0 ? -1 : 1);
+										return Long.compare(Long.parseLong(rhs.getMem_col_addtime()), Long.parseLong(lhs.getMem_col_addtime()));
 									}
 								});
 
@@ -149,5 +149,11 @@ public class ZhuanTiFragment extends Fragment implements PullToRefreshView_head.
 				mPull.onHeaderRefreshComplete();
 			}
 		}, 600);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mQueue.stop();
 	}
 }

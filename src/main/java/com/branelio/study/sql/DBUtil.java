@@ -267,13 +267,11 @@ public class DBUtil {
 	 */
 	public WithdrawNotifyItem getNewWithdraw() {
 
-		// Only the newest row of the whole table is considered; if that row belongs to another
-		// member, this returns null even when the current member has older rows.
-		String sql = "select * from  withdraw_notify  where _id = (select max(_id) from  withdraw_notify )  and mem_id="
-				+ MyApplication.user.getMem_id();
+		// Only the current member's newest row is considered.
+		String sql = "select * from  withdraw_notify  where _id = (select max(_id) from  withdraw_notify  where mem_id=?)";
 		// Reads through the application-wide DBUtil, not this instance, so MyApplication must
 		// already hold an open database.
-		Cursor cursor = MyApplication.getmDBUtil().getmSQLiteDatabase().rawQuery(sql, null);
+		Cursor cursor = MyApplication.getmDBUtil().getmSQLiteDatabase().rawQuery(sql, new String[] {MyApplication.user.getMem_id()});
 		WithdrawNotifyItem withdrawNotifyItem = null;
 		new WithdrawNotifyItem();
 		if (cursor.moveToNext()) {
@@ -321,12 +319,10 @@ public class DBUtil {
 	 */
 	public FeedbackMessageItem getNewFeedback(){
 		FeedbackMessageItem feedbackMessageItem = null;
-		// Returns a row only when the highest _id in feedback_message belongs to the current
-		// member; otherwise null.
-		String sql= "select * from  feedback_message  where _id = (select max(_id) from  feedback_message )  and mem_id="
-				+ MyApplication.user.getMem_id();
+		// Returns the current member's row with the highest _id in feedback_message, or null.
+		String sql= "select * from  feedback_message  where _id = (select max(_id) from  feedback_message  where mem_id=?)";
 		new FeedbackMessageItem();
-		Cursor cursor = MyApplication.getmDBUtil().getmSQLiteDatabase().rawQuery(sql, null);
+		Cursor cursor = MyApplication.getmDBUtil().getmSQLiteDatabase().rawQuery(sql, new String[] {MyApplication.user.getMem_id()});
 		if (cursor.moveToNext()) {
 			feedbackMessageItem = new FeedbackMessageItem();
 			feedbackMessageItem.setUserId(cursor.getInt(cursor.getColumnIndex("mem_id")));
@@ -375,11 +371,9 @@ public class DBUtil {
 		// The member id is parsed to an int here, so a non-numeric id throws NumberFormatException
 		// before any query runs.
 		int mem_id = Integer.parseInt(MyApplication.user.getMem_id());
-		// Returns a row only when the newest recommend_news row, by _id, belongs to this member;
-		// otherwise null.
-		String sql = "select * from  recommend_news  where _id = (select max(_id) from  recommend_news ) and  mem_id="
-				+ mem_id;
-		Cursor cursor = MyApplication.getmDBUtil().getmSQLiteDatabase().rawQuery(sql, null);
+		// Returns this member's newest recommend_news row, by _id, or null.
+		String sql = "select * from  recommend_news  where _id = (select max(_id) from  recommend_news  where mem_id=?)";
+		Cursor cursor = MyApplication.getmDBUtil().getmSQLiteDatabase().rawQuery(sql, new String[] {String.valueOf(mem_id)});
 		new XiaoZhiTuijianItem();
 		if (cursor.moveToNext()) {
 			xiaoZhiTuijianItem = new XiaoZhiTuijianItem();
@@ -419,11 +413,9 @@ public class DBUtil {
 	 */
 	public GoldcoinAssistanItem getNewGold() {
 		GoldcoinAssistanItem goldcoinAssistanItem = null;
-		// Returns a row only when the newest goldcoin_asstistant row, by _id, belongs to the
-		// current member; otherwise null.
-		String sql = "select * from  goldcoin_asstistant  where _id = (select max(_id) from  goldcoin_asstistant )  and mem_id="
-				+ MyApplication.user.getMem_id();
-		Cursor cursor = MyApplication.getmDBUtil().getmSQLiteDatabase().rawQuery(sql, null);
+		// Returns the current member's newest goldcoin_asstistant row, by _id, or null.
+		String sql = "select * from  goldcoin_asstistant  where _id = (select max(_id) from  goldcoin_asstistant  where mem_id=?)";
+		Cursor cursor = MyApplication.getmDBUtil().getmSQLiteDatabase().rawQuery(sql, new String[] {MyApplication.user.getMem_id()});
 		new GoldcoinAssistanItem();
 		if (cursor.moveToNext()) {
 			goldcoinAssistanItem = new GoldcoinAssistanItem();

@@ -115,7 +115,7 @@ public class FootPrint {
     public void setDay(String time1, FootDay time2){
         FootDay[] res = null;
         String str = sp.getString(time1,"");
-        if(!str.contains(time2.getFoo_title())){
+        if(!str.contains(new Gson().toJson(time2.getFoo_title()))){
             //没有重复记录
             Gson gson = new Gson();
             if(!str.equals("")){

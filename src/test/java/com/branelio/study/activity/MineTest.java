@@ -17,12 +17,15 @@ import com.branelio.study.R;
 import com.branelio.study.bean.Collection_Item;
 import com.branelio.study.bean.GoldLog_info;
 import com.branelio.study.common.MyApplication;
+import com.branelio.study.utils.FootPrint;
+import com.branelio.study.utils.GetTimeSign;
 import com.branelio.study.widget.KCalendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -50,7 +53,8 @@ public class MineTest extends AppTest {
         topic.findViewById(R.id.re_men_collection).performClick();
         Device.await(() -> "收藏成功".equals(Device.toast()));
 
-        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        ActivityController<CollectionActivity> screen = Robolectric.buildActivity(CollectionActivity.class).setup();
+        CollectionActivity collection = screen.get();
         ListView topics = (ListView) collection.findViewById(R.id.collection_zt_list);
         Device.await(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 1);
         assertEquals("文科记忆专题", ((Collection_Item) topics.getAdapter().getItem(0)).getMem_col_title());
@@ -64,6 +68,8 @@ public class MineTest extends AppTest {
         assertEquals("生物细胞结构图解", ((Collection_Item) articles.getAdapter().getItem(0)).getMem_col_title());
         Device.tapItem(articles, 1);
         assertEquals(".activity.NewsActivity {inf_id=2}", Device.describe(Device.nextStarted()));
+        screen.recreate(); // as a turn of the device does: the two tabs, not two more
+        assertEquals(2, screen.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -71,12 +77,15 @@ public class MineTest extends AppTest {
         newMember();
         NewsTest.open("7");
         Device.settle();
+        FootPrint cache = new FootPrint(RuntimeEnvironment.getApplication(), MyApplication.user.getMem_id());
+        cache.cleanData(); // on another device: nothing read here yet
         LliShiActivity history = Robolectric.buildActivity(LliShiActivity.class).setup().get();
         KCalendar calendar = (KCalendar) history.findViewById(R.id.lishi_calendar);
         String today = String.format("%1$tY-%1$tm-%1$td", Calendar.getInstance());
         Device.await(() -> calendar.hasMarked(today));
         ListView list = (ListView) history.findViewById(R.id.lishi_list);
         Device.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals(1, cache.getDay(GetTimeSign.getDay()).length); // kept as today's
         Device.tapItem(list, 0);
         assertEquals(".activity.NewsActivity {inf_id=7}", Device.describe(Device.nextStarted()));
 

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.branelio.study.activity.XiaoZhiTuiJianActivity;
 import com.branelio.study.bean.GoldcoinAssistanItem;
 import com.branelio.study.bean.XiaoZhiTuijianItem;
 import com.branelio.study.common.MyApplication;
+import com.branelio.study.sql.SQLHelper;
 import com.branelio.study.utils.ImageUpUtils;
 import com.branelio.study.widget.SwipeListView.PullToRefreshSwipeMenuListView;
 import com.google.gson.JsonObject;
@@ -87,7 +89,10 @@ public class PushTest extends AppTest {
         ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class,
                 new Intent(app, ContainerActivity.class).putExtra("data", new Bundle())).setup().get();
         ViewGroup tabs = (ViewGroup) container.findViewById(R.id.exploreTab).getParent();
+        container.findViewById(R.id.myInfoTab).performClick();
+        ListView menu = (ListView) container.findViewById(R.id.id_listview_categories);
         push("{\"type\":\"withdraw\",\"title\":\"提现通知\",\"body\":\"10元已到账\",\"withdraw_type\":1}");
+        assertEquals(View.VISIBLE, Device.row(menu, 0).findViewById(R.id.message_label).getVisibility()); // 我的消息 wears one too
         assertEquals("10元已到账", MyApplication.getmDBUtil().getNewWithdraw().getMoney_num());
         assertEquals(".activity.WithdrawNotifyActivity", opens());
         WithdrawNotifyActivity withdrawals = Robolectric.buildActivity(WithdrawNotifyActivity.class).setup().get();
@@ -111,6 +116,20 @@ public class PushTest extends AppTest {
         assertEquals(".activity.MessageFeedbackActivity", opens());
         settings.findViewById(R.id.stetting_systemSet_cb).performClick(); // on again for the member's next login
         Device.settle();
+    }
+
+    @Test
+    public void aVersionOneDatabaseGetsTheMessageTables() {
+        MyApplication.getmDBUtil().getmSQLiteDatabase().close();
+        app.deleteDatabase(SQLHelper.DB_NAME);
+        SQLiteDatabase old = app.openOrCreateDatabase(SQLHelper.DB_NAME, Context.MODE_PRIVATE, null);
+        old.setVersion(SQLHelper.VERSION_ONE);
+        old.close();
+        SQLiteDatabase upgraded = new SQLHelper(app).getWritableDatabase();
+        for (String table : new String[] {"feedback_message", "goldcoin_asstistant", "recommend_news", "withdraw_notify"}) {
+            upgraded.rawQuery("select * from " + table, null).close();
+        }
+        upgraded.close();
     }
 
     @Test
