@@ -1,6 +1,7 @@
 package com.branelio.study.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -8,12 +9,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.database.DataSetObserver;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,9 +45,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The home tab: banners, plots, topics, past topics and the news feed with its paging. */
@@ -141,6 +147,13 @@ public class HomeTest extends AppTest {
         Device.await(() -> "没有更多数据".equals(Device.toast()));
         container.findViewById(R.id.mainPageTab).performClick(); // the home tab again: back to page one
         Device.await(() -> feed.getAdapter().getCount() == 11);
+
+        ((ZhiXunListItem) feed.getAdapter().getItem(2)).setInf_img(new String[0]); // an article without a picture
+        View row = feed.getAdapter().getView(1, null, feed);
+        ImageView picture = (ImageView) row.findViewById(R.id.item_main_zi_ima);
+        picture.setImageDrawable(new ColorDrawable(Color.GRAY)); // the first article's picture, loaded
+        feed.getAdapter().getView(2, row, feed); // the row recycled for the article without one
+        assertNull(picture.getDrawable());
     }
 
     @Test
@@ -200,8 +213,12 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void theHomeIsKeptWhenTheScreenIsMadeAgain() {
+    public void theHomeIsKeptWhenTheScreenIsMadeAgain() throws Exception {
+        BannerView banner = (BannerView) home.findViewById(R.id.main_banner);
         controller.recreate(); // as a turn of the device does
+        Field worker = BannerView.class.getDeclaredField("executorService");
+        worker.setAccessible(true);
+        assertTrue(((ExecutorService) worker.get(banner)).isShutdown()); // the old banner let its timer thread go
         ContainerActivity again = controller.get();
         assertEquals(3, again.getSupportFragmentManager().getFragments().size());
         View restored = again.getSupportFragmentManager().findFragmentByTag("MainPageFragment").getView();
