@@ -213,6 +213,23 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aDemoPlotShownWhenThePlotsFailOpensNothing() {
+        JsonObject seed = (JsonObject) Backend.state("seed");
+        JsonElement plots = seed.remove("plots");
+        try {
+            MainPageFragment page = (MainPageFragment) container.getSupportFragmentManager().findFragmentByTag("MainPageFragment");
+            page.onHeaderRefresh((PullToRefreshView) home.findViewById(R.id.main_pull_refresh_view));
+            Device.settle();
+            GridView demo = (GridView) home.findViewById(R.id.main_te);
+            assertEquals(5, demo.getAdapter().getCount());
+            tap(demo, 0);
+            assertNull(Shadows.shadowOf(container).getNextStartedActivity());
+        } finally {
+            seed.add("plots", plots);
+        }
+    }
+
+    @Test
     public void theHomeIsKeptWhenTheScreenIsMadeAgain() throws Exception {
         BannerView banner = (BannerView) home.findViewById(R.id.main_banner);
         controller.recreate(); // as a turn of the device does
@@ -251,6 +268,19 @@ public class HomeTest extends AppTest {
             assertEquals(3, page.getmData().size()); // the three top articles
         } finally {
             ads.add("tops", top);
+        }
+    }
+
+    @Test
+    public void aServerWithNoArticlesShowsAnEmptyFeed() {
+        JsonObject seed = (JsonObject) Backend.state("seed");
+        JsonElement articles = seed.remove("articles");
+        seed.add("articles", new JsonArray()); // the splash hands over no news and no ads
+        try {
+            MainPageFragment page = throughTheSplash(new ActivityController[1]);
+            assertEquals(0, ((ListView) page.getView().findViewById(R.id.main_zi)).getAdapter().getCount());
+        } finally {
+            seed.add("articles", articles);
         }
     }
 
