@@ -262,6 +262,11 @@ public class AccountTest extends AppTest {
     public void theMineTabAsksGuestsToLogInAndOpensMembersScreens() {
         ContainerActivity container = mineTab();
         ListView menu = (ListView) container.findViewById(R.id.id_listview_categories);
+        android.view.View row = menu.getAdapter().getView(3, null, menu); // 评论 wears its count
+        menu.getAdapter().getView(5, row, menu); // the row recycled for 邀请好友, which has none
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.item_leftMenu_title_num).getVisibility());
+        menu.getAdapter().getView(6, row, menu); // and for 设置, which has no note
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.note).getVisibility());
         Device.tapItem(menu, 1); // 历史阅读
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.login_now_btn).performClick();

@@ -192,6 +192,9 @@ public class HomeTest extends AppTest {
         ExploreFragment explore = (ExploreFragment) container.getSupportFragmentManager().findFragmentByTag("ExploreFragment");
         ListView tools = (ListView) explore.getView().findViewById(R.id.explore_list);
         Device.await(() -> tools.getAdapter().getCount() == 3);
+        View row = tools.getAdapter().getView(0, null, tools); // 128人参与
+        tools.getAdapter().getView(2, row, tools); // the row recycled for the tool with no link
+        assertEquals("", ((TextView) row.findViewById(R.id.item_explore_join)).getText().toString());
         AtomicInteger reloads = new AtomicInteger();
         tools.getAdapter().registerDataSetObserver(new DataSetObserver() {
             @Override
