@@ -903,13 +903,13 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
                             top_ad_list = topAds;
                             System.out.println("aaaddd" + String.valueOf(topAds));
                             if (topAds != null) {
-                            System.out.println("dddaaa" + top_ad_list.getAb_id());
-                            System.out.println("dddaaa" + top_ad_list.getAb_title());
-                            System.out.println("dddaaa" + top_ad_list.getAb_img());
-                            System.out.println("dddaaa" + top_ad_list.getAb_type());
-                            System.out.println("dddaaa" + top_ad_list.getAb_label());
-                            System.out.println("dddaaa" + top_ad_list.getIs_img());
-                            System.out.println("dddaaa" + top_ad_list.getAb_url());
+                                System.out.println("dddaaa" + top_ad_list.getAb_id());
+                                System.out.println("dddaaa" + top_ad_list.getAb_title());
+                                System.out.println("dddaaa" + top_ad_list.getAb_img());
+                                System.out.println("dddaaa" + top_ad_list.getAb_type());
+                                System.out.println("dddaaa" + top_ad_list.getAb_label());
+                                System.out.println("dddaaa" + top_ad_list.getIs_img());
+                                System.out.println("dddaaa" + top_ad_list.getAb_url());
                             }
                             if (topAds != null && topAds.getAb_id() != 0) {
                                 System.out.println("dddaaa" + top_ad_list.getAb_id());

@@ -215,21 +215,33 @@ public class HomeTest extends AppTest {
         Device.await(() -> reloads.get() == 2);
     }
 
+    /** Runs a step with the stand-in's seed entry replaced (left out if null), then puts the seed's own back. */
+    private static void withSeed(JsonObject parent, String key, JsonElement value, Runnable step) {
+        JsonElement own = parent.remove(key);
+        if (value != null) {
+            parent.add(key, value);
+        }
+        try {
+            step.run();
+        } finally {
+            parent.add(key, own);
+        }
+    }
+
+    private static MainPageFragment homePage(ActivityController<ContainerActivity> controller) {
+        return (MainPageFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainPageFragment");
+    }
+
     @Test
     public void aDemoPlotShownWhenThePlotsFailOpensNothing() {
-        JsonObject seed = (JsonObject) Backend.state("seed");
-        JsonElement plots = seed.remove("plots");
-        try {
-            MainPageFragment page = (MainPageFragment) container.getSupportFragmentManager().findFragmentByTag("MainPageFragment");
-            page.onHeaderRefresh((PullToRefreshView) home.findViewById(R.id.main_pull_refresh_view));
+        withSeed((JsonObject) Backend.state("seed"), "plots", null, () -> {
+            homePage(controller).onHeaderRefresh((PullToRefreshView) home.findViewById(R.id.main_pull_refresh_view));
             Device.settle();
             GridView demo = (GridView) home.findViewById(R.id.main_te);
             assertEquals(5, demo.getAdapter().getCount());
             tap(demo, 0);
             assertNull(Shadows.shadowOf(container).getNextStartedActivity());
-        } finally {
-            seed.add("plots", plots);
-        }
+        });
     }
 
     @Test
@@ -247,44 +259,34 @@ public class HomeTest extends AppTest {
     }
 
     /** Goes through the splash to the home, as the app starts, and lets the banner turn a page. */
-    private static MainPageFragment throughTheSplash(ActivityController<ContainerActivity>[] opened) {
+    private static ActivityController<ContainerActivity> throughTheSplash() {
         ShanPingActivity splash = Robolectric.buildActivity(ShanPingActivity.class).setup().get();
         Device.frames(splash, 2500);
         Bundle data = Device.nextStarted().getBundleExtra("data"); // what the splash read
-        opened[0] = Robolectric.buildActivity(ContainerActivity.class,
+        ActivityController<ContainerActivity> opened = Robolectric.buildActivity(ContainerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class).putExtra("data", data)).setup();
-        MainPageFragment page = (MainPageFragment) opened[0].get().getSupportFragmentManager().findFragmentByTag("MainPageFragment");
         long until = System.currentTimeMillis() + 2500; // the banner turns a page every two seconds
         Device.await(() -> System.currentTimeMillis() > until);
-        return page;
+        return opened;
     }
 
     @Test
     public void aServerWithNoTopAdShowsTheArticlesTitlesAndRefreshes() {
-        JsonObject ads = ((JsonObject) Backend.state("seed")).getAsJsonObject("ads");
-        JsonElement top = ads.remove("tops");
-        try {
-            MainPageFragment page = throughTheSplash(new ActivityController[1]);
+        withSeed(((JsonObject) Backend.state("seed")).getAsJsonObject("ads"), "tops", null, () -> {
+            MainPageFragment page = homePage(throughTheSplash());
             assertEquals(page.getmData().get(BannerView.getCurrentPage()).getTitle(), ((TextView) page.getView().findViewById(R.id.main_banner_title)).getText().toString());
             page.onHeaderRefresh((PullToRefreshView) page.getView().findViewById(R.id.main_pull_refresh_view));
             Device.settle();
             assertEquals(3, page.getmData().size()); // the three top articles
-        } finally {
-            ads.add("tops", top);
-        }
+        });
     }
 
     @Test
     public void aServerWithNoArticlesShowsAnEmptyFeed() {
-        JsonObject seed = (JsonObject) Backend.state("seed");
-        JsonElement articles = seed.remove("articles");
-        seed.add("articles", new JsonArray()); // the splash hands over no news and no ads
-        try {
-            MainPageFragment page = throughTheSplash(new ActivityController[1]);
+        withSeed((JsonObject) Backend.state("seed"), "articles", new JsonArray(), () -> { // the splash hands over no news and no ads
+            MainPageFragment page = homePage(throughTheSplash());
             assertEquals(0, ((ListView) page.getView().findViewById(R.id.main_zi)).getAdapter().getCount());
-        } finally {
-            seed.add("articles", articles);
-        }
+        });
     }
 
     @Test
@@ -296,14 +298,14 @@ public class HomeTest extends AppTest {
         seed.add("tops", new JsonArray());
         ad.addProperty("ab_title", ""); // an ad of an image alone
         try {
-            ActivityController<ContainerActivity>[] opened = new ActivityController[1];
-            MainPageFragment page = throughTheSplash(opened);
+            ActivityController<ContainerActivity> opened = throughTheSplash();
+            MainPageFragment page = homePage(opened);
             assertEquals("-1", page.getmData().get(0).getId());
             assertEquals("", ((TextView) page.getView().findViewById(R.id.main_banner_title)).getText().toString());
 
             page.onHeaderRefresh((PullToRefreshView) page.getView().findViewById(R.id.main_pull_refresh_view));
             Device.await(() -> page.getmData().size() == 1 && "101".equals(page.getmData().get(0).getId()));
-            opened[0].pause().saveInstanceState(new Bundle()).stop(); // leaving the home
+            opened.pause().saveInstanceState(new Bundle()).stop(); // leaving the home
         } finally {
             seed.add("tops", tops);
             ad.add("ab_title", title);
