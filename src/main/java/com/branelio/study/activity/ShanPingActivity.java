@@ -79,7 +79,7 @@ public class ShanPingActivity extends Activity {
 		getTops();
 		getCeHuas();
 		getHotList();
-		getReZhuanTis();
+		getZhiXuns();
 
 		anim = new AlphaAnimation(0.3f, 1.0f);
 		anim.setDuration(2000);
@@ -163,7 +163,7 @@ public class ShanPingActivity extends Activity {
 	/**
 	 * This requests only the first page. page_max tells later screens how many pages exist.
 	 */
-	private void getReZhuanTis(){
+	private void getZhiXuns(){
 		OkHttpClientManager.getAsyn(NetConfig.ZHIXUN_FENLIST
 				+"?mem_id="+"0"
 				+"&ab_platform="+"1"
@@ -238,7 +238,7 @@ public class ShanPingActivity extends Activity {
 								// This holds the last seen count for each topic under
 								// "zhuanti_num"+the_id. A missing key reads as 0, so any positive
 								// count counts as new.
-								final SharedPreferences zhuanti_sp=getSharedPreferences("zhuanti_num", 0);
+								final SharedPreferences zhuanti_sp=getSharedPreferences("zhuanti_num", MODE_PRIVATE);
 
 								Collections.sort(re_list, new Comparator<ReMenZhuanTi_mini>() {
 									@Override
@@ -247,8 +247,8 @@ public class ShanPingActivity extends Activity {
 										System.out.println("==========paixun==========");
 
 										int result = 0;
-										int tmp1=0;
-										int tmp2=0;
+										int lhs_priority=0;
+										int rhs_priority=0;
 										int lhs_old_num=zhuanti_sp.getInt("zhuanti_num"+lhs.getThe_id(), 0);
 										int lhs_new_num=lhs.getThe_num();
 										int lhs_is_top=lhs.getThe_is_top();
@@ -261,38 +261,38 @@ public class ShanPingActivity extends Activity {
 										// example, a stored count of 5 with the_num 7 and is_top 1
 										// gives 3. Any other is_top value also ranks 0.
 										if (lhs_old_num<lhs_new_num && lhs_is_top==1) {
-											tmp1=3;
+											lhs_priority=3;
 										}
 										if (lhs_old_num<lhs_new_num && lhs_is_top==2) {
-											tmp1=2;
+											lhs_priority=2;
 										}
 										if (lhs_old_num>=lhs_new_num && lhs_is_top==1) {
-											tmp1=1;
+											lhs_priority=1;
 										}
 										if (lhs_old_num>=lhs_new_num && lhs_is_top==2) {
-											tmp1=0;
+											lhs_priority=0;
 										}
 
 										if (rhs_old_num<rhs_new_num && rhs_is_top==1) {
-											tmp2=3;
+											rhs_priority=3;
 										}
 										if (rhs_old_num<rhs_new_num && rhs_is_top==2) {
-											tmp2=2;
+											rhs_priority=2;
 										}
 										if (rhs_old_num>=rhs_new_num && rhs_is_top==1) {
-											tmp2=1;
+											rhs_priority=1;
 										}
 										if (rhs_old_num>=rhs_new_num && rhs_is_top==2) {
-											tmp2=0;
+											rhs_priority=0;
 										}
 
 										// Higher ranks sort first. Collections.sort is stable, so
 										// topics with equal rank keep the server's order.
-										if (tmp1 > tmp2) {
+										if (lhs_priority > rhs_priority) {
 											result = -1;
-										} else if (tmp1 == tmp2) {
+										} else if (lhs_priority == rhs_priority) {
 											result = 0;
-										} else if (tmp1 < tmp2) {
+										} else if (lhs_priority < rhs_priority) {
 											result = 1;
 										}
 										return result;

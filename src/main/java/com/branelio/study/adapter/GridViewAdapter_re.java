@@ -25,10 +25,10 @@ public class GridViewAdapter_re extends BaseAdapter {
     private SharedPreferences sp;
     private ImageLoader imageLoader;
 
-    public GridViewAdapter_re(Context context, List<ReMenZhuanTi_mini> dataList, ImageLoader picasso) {
+    public GridViewAdapter_re(Context context, List<ReMenZhuanTi_mini> dataList, ImageLoader imageLoader) {
         this.context = context;
         this.dataList = dataList;
-        this.imageLoader = picasso;
+        this.imageLoader = imageLoader;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class GridViewAdapter_re extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Holds, per topic id, the count last seen by the user; the key is "zhuanti_num" plus the
         // topic id.
-        sp = context.getSharedPreferences("zhuanti_num", this.context.MODE_PRIVATE);
+        sp = context.getSharedPreferences("zhuanti_num", Context.MODE_PRIVATE);
         ViewCache viewCache = null;
         if (convertView == null) {
             viewCache = new ViewCache();

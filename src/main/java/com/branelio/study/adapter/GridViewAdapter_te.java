@@ -26,10 +26,10 @@ public class GridViewAdapter_te extends BaseAdapter {
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     private int plot_num;
-    public GridViewAdapter_te(Context context, List<CeHuaItem> dataList, ImageLoader picasso) {
+    public GridViewAdapter_te(Context context, List<CeHuaItem> dataList, ImageLoader imageLoader) {
         this.context = context;
         this.dataList = dataList;
-        this.imageLoader = picasso;
+        this.imageLoader = imageLoader;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class GridViewAdapter_te extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        sp = context.getSharedPreferences("cehua_plot_num", this.context.MODE_PRIVATE);
+        sp = context.getSharedPreferences("cehua_plot_num", Context.MODE_PRIVATE);
         editor = sp.edit();
         // A plot never stored defaults to 1000, so the label shows only when its count is above
         // 1000 until a value is saved under "cehua_plot_num" plus the plot id.
@@ -61,7 +61,7 @@ public class GridViewAdapter_te extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_main_grid_te, null);
             viewCache.linearLayout = (LinearLayout) convertView;
             viewCache.imageView = (YuanJiao_net_ImageView) convertView.findViewById(R.id.item_main_te);
-            viewCache.chehuaUpdateLabel= (ImageView) convertView.findViewById(R.id.cehua_update_label);
+            viewCache.cehuaUpdateLabel= (ImageView) convertView.findViewById(R.id.cehua_update_label);
             convertView.setTag(viewCache);
         } else {
             viewCache = (ViewCache_te) convertView.getTag();
@@ -79,9 +79,9 @@ public class GridViewAdapter_te extends BaseAdapter {
         }
         // Example: stored 12 and current 15 shows the label; equal counts hide it.
         if(dataList.get(position).getPlot_num()>plot_num){
-            viewCache.chehuaUpdateLabel.setVisibility(View.VISIBLE);
+            viewCache.cehuaUpdateLabel.setVisibility(View.VISIBLE);
         }else {
-            viewCache.chehuaUpdateLabel.setVisibility(View.GONE);
+            viewCache.cehuaUpdateLabel.setVisibility(View.GONE);
         }
         viewCache.imageView.setImageUrl(dataList.get(position).getPlot_img(), imageLoader);
         // Set on every bind so recycled views keep the same rounded corners.

@@ -39,9 +39,9 @@ public class ListViewAdapter_zi extends BaseAdapter {
 
 	private ImageLoader imageLoader;
 
-	private int OPEN_INSIDE = 1;
-	private int OPEN_OUTSIDE = 2;
-	private int DOWNLOAD = 3;
+	private final int OPEN_INSIDE = 1;
+	private final int OPEN_OUTSIDE = 2;
+	private final int DOWNLOAD = 3;
 
 	private View view;
 
@@ -294,20 +294,20 @@ public class ListViewAdapter_zi extends BaseAdapter {
 				// ad_type 1 and 3 both open the in-app ad screen with the ad URL. ad_type 2 hands
 				// the URL to the system through ACTION_VIEW. Any other value does nothing.
 				switch (list_ziXuns.get(position).getAd_type()) {
-					case 1:
+					case OPEN_INSIDE:
 						Intent it = new Intent(context,
 								AdvertisingActivity.class);
 						it.putExtra("plot_url", list_ziXuns.get(position)
 								.getAd_url());
 						context.startActivity(it);
 						break;
-					case 2:
+					case OPEN_OUTSIDE:
 						Uri uri = Uri.parse(list_ziXuns.get(position)
 								.getAd_url());
 						Intent it2 = new Intent(Intent.ACTION_VIEW, uri);
 						context.startActivity(it2);
 						break;
-					case 3:
+					case DOWNLOAD:
 
 						Intent it3 = new Intent(context,
 								AdvertisingActivity.class);

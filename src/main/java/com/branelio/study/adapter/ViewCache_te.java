@@ -11,7 +11,7 @@ class ViewCache_te {	 // 专属列表中的ViewCache对象
 	 * Holds a row's container, update label image and rounded network image.
 	 */
 	LinearLayout linearLayout;
-	ImageView chehuaUpdateLabel;
+	ImageView cehuaUpdateLabel;
 	YuanJiao_net_ImageView imageView;
 
 }

@@ -966,17 +966,17 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
                 System.out.println("info_id" + banner.getId());
                 System.out.println("top_url" + banner.getUrl());
                 switch (banner.getType()) {
-                    case 1:
+                    case OPEN_INSIDE:
                         Intent it = new Intent(getActivity(), AdvertisingActivity.class);
                         it.putExtra("plot_url", banner.getUrl());
                         startActivity(it);
                         break;
-                    case 2:
+                    case OPEN_OUTSIDE:
                         Uri uri = Uri.parse(banner.getUrl());
                         Intent it2 = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(it2);
                         break;
-                    case 3:
+                    case DOWNLOAD:
                         Uri uri3 = Uri.parse(banner.getUrl());
                         Intent it3 = new Intent(Intent.ACTION_VIEW, uri3);
                         startActivity(it3);
@@ -1020,9 +1020,7 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
                             page_now++;
                         }
 
-                        int page = page_now;
-
-                        getData_zi(page);
+                        getData_zi(page_now);
                         mPullToRefreshView.onFooterRefreshComplete();
                     }
                 }, 600);
@@ -1097,17 +1095,17 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
                     //判断是网页则开启外开链接
                     if (textAd != null && textAd.size() != 0) {
                         switch (textAd.get(0).getAb_type()) {
-                            case 1:
+                            case OPEN_INSIDE:
                                 Intent it = new Intent(getActivity(), AdvertisingActivity.class);
                                 it.putExtra("plot_url", textAd.get(0).getAb_url());
                                 startActivity(it);
                                 break;
-                            case 2:
+                            case OPEN_OUTSIDE:
                                 Uri uri = Uri.parse(textAd.get(0).getAb_url());
                                 Intent it2 = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(it2);
                                 break;
-                            case 3:
+                            case DOWNLOAD:
                                 Uri uri3 = Uri.parse(textAd.get(0).getAb_url());
                                 Intent it3 = new Intent(Intent.ACTION_VIEW, uri3);
                                 startActivity(it3);
@@ -1196,7 +1194,7 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
 
             imgAd = new ArrayList<>();
             textAd = new ArrayList<>();
-            int textAdNum = 0;
+            int imgAdNum = 0;
 
 
             // zhixun_ads must be non-null here. Every path that reaches this method first creates
@@ -1236,7 +1234,7 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
 
 
                         ZhiXunListItem item = new ZhiXunListItem();
-                        ZhiXunListAd ad = imgAd.get(textAdNum);
+                        ZhiXunListAd ad = imgAd.get(imgAdNum);
                         item.setInf_id(ad.getAb_id());
                         item.setInf_title(ad.getAb_title());
                         item.setInf_label(ad.getAb_label());
@@ -1248,8 +1246,8 @@ public class MainPageFragment extends Fragment implements BannerAdapter.OnItemCl
                         // is_ad 0 marks an ad row and 1 marks a news row, so the adapter can tell
                         // them apart.
                         item.setIs_ad(0);
-                        imgAd.remove(textAdNum);
-                        textAdNum++;
+                        imgAd.remove(imgAdNum);
+                        imgAdNum++;
                         list_view_data.add(item);
                         System.out.println("===ad_type==" + item.getAd_type());
                     }
