@@ -368,16 +368,16 @@ public class NewsActivity extends Activity implements Handler.Callback,
 		paListener = new PlatformActionListener() {
 
 			@Override
-			public void onComplete(Platform position, int i,
+			public void onComplete(Platform platform, int i,
                                    HashMap<String, Object> hashMap) {
 				// topInfo is read here, so a share callback assumes the news has already loaded.
 				Log.i(TAG, "=========" + NetConfig.ZHIXUN_SHARE + "?mem_id=" + mem_id
 						+ "&sha_src=" + topInfo.getInf_id() + "&sha_platform="
-						+ position.getId() + "&sign="
+						+ platform.getId() + "&sign="
 						+ Md5Password.md5TimeSign(mem_id, GetTimeSign.getTime(), NetConfig.APPKEY));
 				OkHttpClientManager.getAsyn(NetConfig.ZHIXUN_SHARE + "?mem_id="
 						+ mem_id + "&sha_src=" + topInfo.getInf_id()
-						+ "&sha_platform=" + position.getId() + "&sign="
+						+ "&sha_platform=" + platform.getId() + "&sign="
 						+ Md5Password.md5TimeSign(mem_id,GetTimeSign.getTime(), NetConfig.APPKEY),
 						new OkHttpClientManager.ResultCallback<String>() {
 							@Override
@@ -416,13 +416,13 @@ public class NewsActivity extends Activity implements Handler.Callback,
 			}
 
 			@Override
-			public void onError(Platform position, int i, Throwable throwable) {
+			public void onError(Platform platform, int i, Throwable throwable) {
 				UIHandler.sendEmptyMessage(SHARE_ERR, NewsActivity.this);
 				System.out.println("eeeee2");
 			}
 
 			@Override
-			public void onCancel(Platform position, int i) {
+			public void onCancel(Platform platform, int i) {
 				UIHandler.sendEmptyMessage(SHARE_CAN, NewsActivity.this);
 
 				System.out.println("eeeee3");
@@ -840,9 +840,9 @@ public class NewsActivity extends Activity implements Handler.Callback,
 		// 获取定义窗口
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		float X = dm.density;
+		float density = dm.density;
 		// 开始显示
-		popupWindow.showAtLocation(main_layout, Gravity.CENTER_HORIZONTAL, 0, (int) (-80 * X));
+		popupWindow.showAtLocation(main_layout, Gravity.CENTER_HORIZONTAL, 0, (int) (-80 * density));
 		backgroundAlpha(0.5f);
 	}
 
@@ -1468,10 +1468,10 @@ public class NewsActivity extends Activity implements Handler.Callback,
 
 	public void showSharePop(HashMap<String, String> data) {
 		share_pop.delegate = this;
-		PopupWindow loginPop = share_pop.getPopupWindow(this, data);
+		PopupWindow sharePop = share_pop.getPopupWindow(this, data);
 		// 显示窗口 ,强制获取所有焦点
 		// 设置layout在PopupWindow中显示的位置
-		loginPop.showAtLocation(main_layout, Gravity.CENTER, 0, 0);
+		sharePop.showAtLocation(main_layout, Gravity.CENTER, 0, 0);
 		backgroundAlpha(0.5f);
 
 	}

@@ -170,15 +170,15 @@ public class ListViewAdapter_news_pinglun extends BaseAdapter {
                         public void onResponse(String response) {
                         	// Stays "0" if the JSON lacks data.inf_rev_likes, so a malformed 200
                         	// reply shows zero likes.
-                        	String bada_likes="0";
+                        	String inf_rev_likes="0";
                         	switch (ShowHttpCodeInfo.getInfo(response)) {
 							case 200:
 								try {
-									bada_likes=new JSONObject(response).getJSONObject("data").getString("inf_rev_likes");
+									inf_rev_likes=new JSONObject(response).getJSONObject("data").getString("inf_rev_likes");
 								} catch (JSONException e) {
 									e.printStackTrace();
 								}
-								viewCache.textView_zan.setText(bada_likes);
+								viewCache.textView_zan.setText(inf_rev_likes);
 								viewCache.news_pinglun_hand.setChecked(true);
 								// Once liked, the toggle is locked against clicks and focus; the
 								// comment keeps its count and liked state (the reply has no like
@@ -187,7 +187,7 @@ public class ListViewAdapter_news_pinglun extends BaseAdapter {
 								viewCache.news_pinglun_hand.setClickable(false);
 								viewCache.news_pinglun_hand.setFocusable(false);//设置不能焦点
 								viewCache.news_pinglun_hand.setFocusableInTouchMode(false);//设置触摸焦点
-								lists.get(mPosition).setInf_rev_likes(bada_likes);
+								lists.get(mPosition).setInf_rev_likes(inf_rev_likes);
 								lists.get(mPosition).setRev_like_id("1");
 								notifyDataSetChanged();
 								break;

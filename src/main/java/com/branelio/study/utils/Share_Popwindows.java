@@ -284,8 +284,7 @@ public class Share_Popwindows implements View.OnClickListener {
 				Toast.makeText(mactivity, "请先安装微信客户端", Toast.LENGTH_SHORT)
 						.show();
 			} else {
-				Wechat.ShareParams sp = null;
-				sp = new Wechat.ShareParams();
+				Wechat.ShareParams sp = new Wechat.ShareParams();
 				// The webpage share type makes the link from setUrl the target. Title, text and
 				// image become the card preview.
 				sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -304,8 +303,7 @@ public class Share_Popwindows implements View.OnClickListener {
 				Toast.makeText(mactivity, "请先安装微信客户端", Toast.LENGTH_SHORT)
 						.show();
 			} else {
-				WechatMoments.ShareParams sp = null;
-				sp = new WechatMoments.ShareParams();
+				WechatMoments.ShareParams sp = new WechatMoments.ShareParams();
 				sp.setShareType(Platform.SHARE_WEBPAGE);
 				sp.setTitle(data.get("title"));
 				sp.setUrl(data.get("url")); // 标题的超链接
