@@ -146,12 +146,12 @@ public class PersonalActivity extends Activity implements Handler.Callback, View
 		mplatListener = new PlatformActionListener() {
 
 			@Override
-			public void onError(Platform platform, int changlianID, Throwable throwable) {
+			public void onError(Platform platform, int action, Throwable throwable) {
 				UIHandler.sendEmptyMessage(SHARE_ERR, PersonalActivity.this);
 			}
 
 			@Override
-			public void onComplete(Platform platform, int changlianID, HashMap<String, Object> hashMap) {
+			public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
 
 				getOpen(platform);
 
@@ -186,7 +186,7 @@ public class PersonalActivity extends Activity implements Handler.Callback, View
 			}
 
 			@Override
-			public void onCancel(Platform platform, int changlianID) {
+			public void onCancel(Platform platform, int action) {
 
 				UIHandler.sendEmptyMessage(SHARE_CAN, PersonalActivity.this);
 			}
@@ -324,7 +324,7 @@ public class PersonalActivity extends Activity implements Handler.Callback, View
 			case 250:
 				phone = data.getStringExtra("phone");
 				phone_tv.setText(getPhone(phone));
-				Toast.makeText(this, "修改成功", 0).show();
+				Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}
@@ -435,8 +435,7 @@ public class PersonalActivity extends Activity implements Handler.Callback, View
 
 	public static String format(String string) {
 		string = string.replaceAll("//", "");
-		String str = string.trim();
-		return str;
+		return string.trim();
 	}
 
 	Dialog dialog;
@@ -780,7 +779,7 @@ public class PersonalActivity extends Activity implements Handler.Callback, View
 									break;
 
 								default:
-									Toast.makeText(PersonalActivity.this, ShowHttpCodeInfo.getCode(), 0).show();
+									Toast.makeText(PersonalActivity.this, ShowHttpCodeInfo.getCode(), Toast.LENGTH_SHORT).show();
 									count.onFinish();
 									count.cancel();
 									break;

@@ -69,12 +69,11 @@ public class SettingActivity extends Activity implements LoginReminderDelegate{
 		setContentView(R.layout.activity_setting);
 		ViewUtils.inject(this);
 		MyStatusBarManager.setBar(this, "#2fc1b2");
-		// Mode 0 is MODE_PRIVATE. This file is where the notification flag "mem_on_system" is
-		// kept.
-		sp=this.getSharedPreferences("user", 0);
+		// This file is where the notification flag "mem_on_system" is kept.
+		sp=this.getSharedPreferences("user", MODE_PRIVATE);
 		reminder=new LoginReminder();
 		// A guest gets mem_id "0". That id is used later to clear the guest's footprint data.
-		if (MyApplication.getInstance().getUser_2()!=null) {
+		if (MyApplication.getInstance().getCurrentUser()!=null) {
 			logout_btn.setVisibility(View.VISIBLE);
 			initDataIsChecked();
 			mem_id=MyApplication.user.getMem_id();
@@ -110,7 +109,7 @@ public class SettingActivity extends Activity implements LoginReminderDelegate{
 		super.onResume();
 		// Read again on every resume because the user may have logged in or out in another screen
 		// while this one was paused.
-		if (MyApplication.getInstance().getUser_2()!=null) {
+		if (MyApplication.getInstance().getCurrentUser()!=null) {
 			initDataIsChecked();
 			mem_id=MyApplication.user.getMem_id();
 		}else{
@@ -127,7 +126,7 @@ public class SettingActivity extends Activity implements LoginReminderDelegate{
 	private void initDataIsChecked(){
 		// Only "1" counts as on, and any other value unchecks the box. This requires
 		// getMem_on_system() to be non-null.
-		if (MyApplication.getInstance().getUser_2().getMem_on_system().equals("1")) {
+		if (MyApplication.getInstance().getCurrentUser().getMem_on_system().equals("1")) {
 			systemSet_cb.setChecked(true);
 		}else{
 			systemSet_cb.setChecked(false);

@@ -33,7 +33,7 @@ public class MyApplication extends Application {
         instance = this;
         // Runs before the "user" preferences are opened, so this only picks up whatever was
         // already held in the static field; getLocalUser below then overwrites or clears it.
-        user = MyApplication.getUser_2();
+        user = MyApplication.getCurrentUser();
         context = this;
         mDBUtil = DBUtil.getInstance(this);
         // Must run before getLocalUser and every setLocalUser call, which read "sp" without
@@ -159,7 +159,7 @@ public class MyApplication extends Application {
         return instance;
     }
 
-    public static User getUser_2() {
+    public static User getCurrentUser() {
         return user;
     }
 
@@ -188,25 +188,24 @@ public class MyApplication extends Application {
         if (cid != null) {
             return cid;
         }
-        // This reads into a local, so the static field is not filled and each call returns to
-        // preferences until setCid runs.
-        String cid = sp.getString("cid", "1234567890911");
-        return cid;
+        // The static field is not filled here, so each call returns to preferences until setCid
+        // runs.
+        return sp.getString("cid", "1234567890911");
     }
 
-    public void setCid(String paramString) {
+    public void setCid(String clientId) {
         if (editor == null) {
             editor = sp.edit();
         }
         String sp_cid = sp.getString("cid", "");
         // Skips the disk write when the value has not changed, but the in-memory cid is always
         // updated.
-        if (!sp_cid.equals(paramString)) {
-            editor.putString("cid", paramString);
+        if (!sp_cid.equals(clientId)) {
+            editor.putString("cid", clientId);
             editor.commit();
         }
-        cid = paramString;
-        Log.i("cid====", paramString);
+        cid = clientId;
+        Log.i("cid====", clientId);
     }
 
     public void clearAppCache() {

@@ -47,7 +47,7 @@ public class Pictrue_Popwindows implements OnClickListener {
 
 	public final static String IMAGE_FILE_NAME = "image.jpg";// 头像文件名
 	/**
-	 * This code is declared but no shown call uses it; the camera request uses CODE_CAMERA_REQUEST
+	 * This code is declared but no call uses it; the camera request uses CODE_CAMERA_REQUEST
 	 * instead.
 	 */
 	public final static int CameraRequestCode = 1001;
@@ -188,8 +188,7 @@ public class Pictrue_Popwindows implements OnClickListener {
 			intent = new Intent(Intent.ACTION_PICK,
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		}
-		// The literal 1 equals CODE_GALLERY_REQUEST.
-		mactivity.startActivityForResult(intent, 1);
+		mactivity.startActivityForResult(intent, CODE_GALLERY_REQUEST);
 
 	}
 
