@@ -35,8 +35,8 @@ public class CollectionActivity extends FragmentActivity {
 	private TextView wenZhang_tv;
 
 	private FragmentTransaction transaction;
-	private ZhuanTiFragment tab1;
-	private WenZhangFragment tab2;
+	private ZhuanTiFragment zhuanTiFragment;
+	private WenZhangFragment wenZhangFragment;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,8 +47,8 @@ public class CollectionActivity extends FragmentActivity {
 		MyStatusBarManager.setBar(this, "#2fc1b2");
 		// A recreated screen gets its tabs back from the fragment manager, under the tags they
 		// were added with.
-		tab1 = (ZhuanTiFragment) getSupportFragmentManager().findFragmentByTag("tab1");
-		tab2 = (WenZhangFragment) getSupportFragmentManager().findFragmentByTag("tab2");
+		zhuanTiFragment = (ZhuanTiFragment) getSupportFragmentManager().findFragmentByTag("tab1");
+		wenZhangFragment = (WenZhangFragment) getSupportFragmentManager().findFragmentByTag("tab2");
 		selectTab(ZHUAN_TI_FLAG);
 	}
 
@@ -85,22 +85,21 @@ public class CollectionActivity extends FragmentActivity {
 		transaction = fragmentManager.beginTransaction();
 		hideFragment(transaction);
 		switch (index) {
-		// The case labels 1 and 2 must stay equal to ZHUAN_TI_FLAG and WEN_ZHANG_FLAG.
-		case 1:
-			if (tab1 == null) {
-				tab1 = new ZhuanTiFragment();
-				transaction.add(R.id.collection_pager, tab1, "tab1");
+		case ZHUAN_TI_FLAG:
+			if (zhuanTiFragment == null) {
+				zhuanTiFragment = new ZhuanTiFragment();
+				transaction.add(R.id.collection_pager, zhuanTiFragment, "tab1");
 			} else {
-				transaction.show(tab1);
+				transaction.show(zhuanTiFragment);
 			}
 			changeTextColor(ZHUAN_TI_FLAG);
 			break;
-		case 2:
-			if (tab2 == null) {
-				tab2 = new WenZhangFragment();
-				transaction.add(R.id.collection_pager, tab2, "tab2");
+		case WEN_ZHANG_FLAG:
+			if (wenZhangFragment == null) {
+				wenZhangFragment = new WenZhangFragment();
+				transaction.add(R.id.collection_pager, wenZhangFragment, "tab2");
 			} else {
-				transaction.show(tab2);
+				transaction.show(wenZhangFragment);
 			}
 			changeTextColor(WEN_ZHANG_FLAG);
 			break;
@@ -121,11 +120,11 @@ public class CollectionActivity extends FragmentActivity {
 	 */
 	public void onResume() {
 		super.onResume();
-		if(tab1 != null){
-			tab1.getData();
+		if(zhuanTiFragment != null){
+			zhuanTiFragment.getData();
 		}
-		if(tab2 != null){
-			tab2.getData();
+		if(wenZhangFragment != null){
+			wenZhangFragment.getData();
 		}
 		MobclickAgent.onResume(this);
 	}
@@ -136,7 +135,7 @@ public class CollectionActivity extends FragmentActivity {
 	 */
 	private void changeTextColor(int flag) {
 		switch (flag) {
-		case 1:
+		case ZHUAN_TI_FLAG:
 			zhuanti_tv.setTextColor(getResources().getColor(
 					R.color.collection_green));
 			zhuanti_tab.setVisibility(View.VISIBLE);
@@ -144,7 +143,7 @@ public class CollectionActivity extends FragmentActivity {
 					R.color.collection_black));
 			wenZhang_tab.setVisibility(View.GONE);
 			break;
-		case 2:
+		case WEN_ZHANG_FLAG:
 			wenZhang_tv.setTextColor(getResources().getColor(
 					R.color.collection_green));
 			wenZhang_tab.setVisibility(View.VISIBLE);
@@ -158,11 +157,11 @@ public class CollectionActivity extends FragmentActivity {
 	}
 
 	private void hideFragment(FragmentTransaction transaction) {
-		if (tab1 != null) {
-			transaction.hide(tab1);
+		if (zhuanTiFragment != null) {
+			transaction.hide(zhuanTiFragment);
 		}
-		if (tab2 != null) {
-			transaction.hide(tab2);
+		if (wenZhangFragment != null) {
+			transaction.hide(wenZhangFragment);
 		}
 	}
 }

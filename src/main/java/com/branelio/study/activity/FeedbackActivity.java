@@ -64,17 +64,17 @@ public class FeedbackActivity extends Activity {
 	@OnClick(R.id.feedback_commit)
 	private void feedback(View view){
 		if(!NetWorkUtil.isNetworkAvailable(FeedbackActivity.this)){	
-			Toast.makeText(FeedbackActivity.this, "网络好像不太给力", 0).show();
+			Toast.makeText(FeedbackActivity.this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// The length is checked on trimmed text, so text padded with spaces cannot pass the limit
 		// of 10 to 250 characters.
 		if(feedback_ed.getText().toString().trim().length() < 10){
-			Toast.makeText(FeedbackActivity.this, "抱歉，请输入10字以上的反馈意见，谢谢", 0).show();
+			Toast.makeText(FeedbackActivity.this, "抱歉，请输入10字以上的反馈意见，谢谢", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if(feedback_ed.getText().toString().trim().length() > 250 ){
-			Toast.makeText(FeedbackActivity.this, "抱歉，请输入250字内的反馈意见，谢谢", 0).show();
+			Toast.makeText(FeedbackActivity.this, "抱歉，请输入250字内的反馈意见，谢谢", Toast.LENGTH_SHORT).show();
 			return;
 		}
 			// MyApplication.user is read with no null check, so this screen assumes a logged-in
@@ -112,7 +112,7 @@ public class FeedbackActivity extends Activity {
 						// The input is cleared only after it was saved locally, since the insert
 						// above reads the field again.
 						feedback_ed.setText("");
-						Toast.makeText(FeedbackActivity.this, "已接受，谢谢", 0).show();
+						Toast.makeText(FeedbackActivity.this, "已接受，谢谢", Toast.LENGTH_SHORT).show();
 						break;
 					default:
 						break;

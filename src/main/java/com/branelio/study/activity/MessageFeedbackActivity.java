@@ -254,8 +254,7 @@ public class MessageFeedbackActivity extends Activity {
 			System.out.println("datasize=" + messageData.size());
 			messageListView.setSelection(messageData.size() - 1);
 
-			// Type 2 selects the text branch of sendContentToServer.
-			sendContentToServer(2, messageContent);
+			sendContentToServer(TYPE_TEXT, messageContent);
 
 			MyApplication.getmDBUtil().insertFeedbackData(
 					Integer.parseInt(MyApplication.user.getMem_id()),
@@ -306,8 +305,7 @@ public class MessageFeedbackActivity extends Activity {
 						Date date = new Date();
 						DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						String time = format.format(date);
-						// Type 1 selects the image branch of sendContentToServer.
-						sendContentToServer(1, imageInString);
+						sendContentToServer(TYPE_IMAGE, imageInString);
 						MyApplication.getmDBUtil().insertFeedbackData(
 								Integer.parseInt(MyApplication.user.getMem_id()),
 								IS_IMAGE, "", imageInString, "", 0, time);
@@ -343,13 +341,13 @@ public class MessageFeedbackActivity extends Activity {
 		params.put("sign", md5key);
 		switch (type) {
 			// 图片
-			case 1:
+			case TYPE_IMAGE:
 				params.put("is_img", Integer.toString(IS_IMAGE));
 				// 图片的base64格式
 				params.put("fee_img", content);
 				break;
 			// 文本
-			case 2:
+			case TYPE_TEXT:
 				params.put("is_img", Integer.toString(IS_TEXT));
 				params.put("fee_content", content);
 			// Case 2 falls through into default, which only breaks, so there is no effect.

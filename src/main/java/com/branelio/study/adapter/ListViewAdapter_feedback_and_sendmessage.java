@@ -90,12 +90,12 @@ public class ListViewAdapter_feedback_and_sendmessage extends BaseAdapter {
 		} else {
 			holder = (FeedbackMessageHolder) convertView.getTag();
 		}
-		// 0: shown on the right, 1: shown on the left
+		// Sent messages are shown on the right, received ones on the left.
 		switch (messageData.get(position).getMessageType()){
-			case 0:
+			case FeedbackMessageItem.SEND_MESSAGE:
 				initRight(holder,position);
 				break;
-			case 1:
+			case FeedbackMessageItem.RECEIVE_MESSAGE:
                 initLeft(holder,position);
                 break;
             default:
@@ -116,15 +116,14 @@ public class ListViewAdapter_feedback_and_sendmessage extends BaseAdapter {
         holder.leftMessageLayout.setVisibility(View.VISIBLE);
         holder.time.setText(messageData.get(position).getTime());
         holder.leftAvatar.setImageResource(R.drawable.person_b);
-        // 1: image, 2: text
         switch (messageData.get(position).getMessageContentType()){
-            case 1:
+            case FeedbackMessageItem.TYPE_IMAGE:
                 holder.leftImage.setVisibility(View.VISIBLE);
                 holder.leftMessageContent.setVisibility(View.GONE);
                 // Server images load by URL through the shared loader.
                 holder.leftImage.setImageUrl(messageData.get(position).getImageUrl(), mImageLoader);
                 break;
-            case 2:
+            case FeedbackMessageItem.TYPE_TEXT:
                 holder.leftMessageContent.setVisibility(View.VISIBLE);
                 holder.leftImage.setVisibility(View.GONE);
                 holder.leftMessageContent.setText(messageData.get(position).getMessageContent());
@@ -144,15 +143,14 @@ public class ListViewAdapter_feedback_and_sendmessage extends BaseAdapter {
 		// drawable.
 		holder.rightAvatar.setImageUrl(messageData.get(position).getUserAvatarUrl(), mImageLoader);
 		System.out.println("rightAvatar=" + messageData.get(position).getImageUrl());
-        // 1: image, 2: text
         switch (messageData.get(position).getMessageContentType()){
-            case 1:
+            case FeedbackMessageItem.TYPE_IMAGE:
                 holder.rightImage.setVisibility(View.VISIBLE);
                 holder.rightMessageContent.setVisibility(View.GONE);
                 // The local image is decoded from a base64 string and not loaded by URL.
                 holder.rightImage.setImageBitmap(ImageUpUtils.base64ToBitmap(messageData.get(position).getImage()));
                 break;
-            case 2:
+            case FeedbackMessageItem.TYPE_TEXT:
                 holder.rightMessageContent.setVisibility(View.VISIBLE);
                 holder.rightImage.setVisibility(View.GONE);
                 holder.rightMessageContent.setText(messageData.get(position).getMessageContent());

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branelio.study.R;
+import com.branelio.study.activity.GoldcoinAssistantActivity;
 import com.branelio.study.bean.GoldcoinAssistanItem;
 
 import java.util.ArrayList;
@@ -64,16 +65,16 @@ public class ListViewAdapter_goldcoin_assistant extends BaseAdapter {
 		// An unlisted type leaves the icon unset, so a recycled row keeps its previous icon. Types
 		// 1 and 3 share one icon.
 		switch (list_goldcoin_assistant.get(position).getType()){
-			case 1:
+			case GoldcoinAssistantActivity.SHARE_ARTICLE:
 				holder.assistantIcon.setImageResource(R.drawable.news);
 				break;
-			case 2:
+			case GoldcoinAssistantActivity.SHARE_APP:
 				holder.assistantIcon.setImageResource(R.drawable.invite);
 				break;
-			case 3:
+			case GoldcoinAssistantActivity.READ_ARTICLE:
 				holder.assistantIcon.setImageResource(R.drawable.news);
 				break;
-			case 4:
+			case GoldcoinAssistantActivity.ALL_TYPE:
 				holder.assistantIcon.setImageResource(R.drawable.goldcoin_reward);
 				break;
 		}

@@ -125,13 +125,13 @@ public class WenZhangFragment extends Fragment implements PullToRefreshView_head
 								// The list is cleared only after a 200 code; errors and other
 								// codes keep the old contents.
 								lists.clear();
-								Collection_Item[] zhuanTis =
+								Collection_Item[] wenZhangs =
 										new Gson().fromJson(response, HttpReturnCollection_ZhuanTi.class)
 												.getData().getList();
 
-								for (int i = 0; i < zhuanTis.length; i++) {
-									lists.add(zhuanTis[i]);
-									System.out.println("========time========"+zhuanTis[i].getMem_col_addtime());
+								for (int i = 0; i < wenZhangs.length; i++) {
+									lists.add(wenZhangs[i]);
+									System.out.println("========time========"+wenZhangs[i].getMem_col_addtime());
 								}
 								//根据时间进行重新排序
 								Collections.sort(lists, new Comparator<Collection_Item>() {

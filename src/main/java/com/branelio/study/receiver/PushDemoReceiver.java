@@ -19,6 +19,7 @@ import com.branelio.study.activity.GoldcoinAssistantActivity;
 import com.branelio.study.activity.MessageFeedbackActivity;
 import com.branelio.study.activity.NewsActivity;
 import com.branelio.study.activity.WithdrawNotifyActivity;
+import com.branelio.study.bean.FeedbackMessageItem;
 import com.branelio.study.common.MyApplication;
 import com.branelio.study.sql.DBUtil;
 
@@ -254,18 +255,18 @@ public class PushDemoReceiver extends BroadcastReceiver {
 
 		String filePath = "";
 		String msg = time;
-		int mem_id = 1;
-		int mem = 0;
+		int send_or_receive = FeedbackMessageItem.RECEIVE_MESSAGE;
+		int mem_id = 0;
 		if (MyApplication.user != null) {
-			mem = Integer.parseInt(MyApplication.user.getMem_id());
+			mem_id = Integer.parseInt(MyApplication.user.getMem_id());
 		}
 		try {
 			if (json.getInt("is_img") == 1) {
 				int imageType = 1;
-				mDBUtil.insertFeedbackData(mem, imageType, url, filePath, "", mem_id, msg);
+				mDBUtil.insertFeedbackData(mem_id, imageType, url, filePath, "", send_or_receive, msg);
 			} else if (json.getInt("is_img") == 2) {
 				int imageType = 2;
-				mDBUtil.insertFeedbackData(mem, imageType, url, "", body, mem_id, msg);
+				mDBUtil.insertFeedbackData(mem_id, imageType, url, "", body, send_or_receive, msg);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -280,15 +281,15 @@ public class PushDemoReceiver extends BroadcastReceiver {
 
 		if (title == null || body == null)
 			return;
-		Bitmap btm = BitmapFactory.decodeResource(context.getResources(), pictureId);
+		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), pictureId);
 
-		NotificationCompat.Builder mBuil = new NotificationCompat.Builder(context).setSmallIcon(pictureId);
-		mBuil.setContentTitle(title);
-		mBuil.setContentText(body);
-		mBuil.setTicker(body);
-		mBuil.setLargeIcon(btm);
-		mBuil.setDefaults(Notification.DEFAULT_ALL);
-		mBuil.setAutoCancel(true);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setSmallIcon(pictureId);
+		builder.setContentTitle(title);
+		builder.setContentText(body);
+		builder.setTicker(body);
+		builder.setLargeIcon(bitmap);
+		builder.setDefaults(Notification.DEFAULT_ALL);
+		builder.setAutoCancel(true);
 
 		Intent mIntent = new Intent(Intent.ACTION_MAIN);
 		switch (type) {
@@ -318,9 +319,9 @@ public class PushDemoReceiver extends BroadcastReceiver {
 		}
 		PendingIntent pIntent = PendingIntent.getActivity(context, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		mBuil.setContentIntent(pIntent);
+		builder.setContentIntent(pIntent);
 
 		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		mNotificationManager.notify(0, mBuil.build());
+		mNotificationManager.notify(0, builder.build());
 	}
 }
