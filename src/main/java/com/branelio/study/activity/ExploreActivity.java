@@ -81,7 +81,7 @@ public class ExploreActivity extends Activity implements PullToRefreshView_head.
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
 			if(!NetWorkUtil.isNetworkAvailable(ExploreActivity.this)){	
-				Toast.makeText(ExploreActivity.this, "网络好像不太给力", 0).show();
+				Toast.makeText(ExploreActivity.this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			Explore_item item = items.get(position);
@@ -96,7 +96,7 @@ public class ExploreActivity extends Activity implements PullToRefreshView_head.
 				// reloads the list.
 				startActivityForResult(intent, 1);
 			}else{
-				Toast.makeText(ExploreActivity.this, "暂未开放", 0).show();
+				Toast.makeText(ExploreActivity.this, "暂未开放", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}
@@ -199,7 +199,7 @@ public class ExploreActivity extends Activity implements PullToRefreshView_head.
 	@Override
 	public void onHeaderRefresh(PullToRefreshView_head view) {
 		if(!NetWorkUtil.isNetworkAvailable(this)){	
-			Toast.makeText(this, "网络好像不太给力", 0).show();
+			Toast.makeText(this, "网络好像不太给力", Toast.LENGTH_SHORT).show();
 			mPull.onHeaderRefreshComplete();
 		}else{
 			// The reload and the header reset run 600 ms later; the header is marked done right

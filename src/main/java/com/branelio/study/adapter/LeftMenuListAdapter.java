@@ -54,13 +54,13 @@ public class LeftMenuListAdapter extends BaseAdapter {
                     .findViewById(R.id.item_leftMenu_title_num);
             holder.note = (TextView) convertView
                     .findViewById(R.id.note);
-            holder.note.setVisibility(8);
+            holder.note.setVisibility(View.GONE);
             holder.num.setVisibility(View.GONE);
             convertView.setTag(holder);
         }
         ViewHolder holder = (ViewHolder) convertView.getTag();
         holder.textView.setText(leftMenItems.get(position).getName());
-        holder.imageView.setImageDrawable(leftMenItems.get(position).getImgeId());
+        holder.imageView.setImageDrawable(leftMenItems.get(position).getImage());
         // A null count hides the badge, so a recycled row never shows another item's count.
         if (leftMenItems.get(position).getPingNum() != null) {
             holder.num.setVisibility(View.VISIBLE);

@@ -7,24 +7,21 @@ import android.graphics.drawable.Drawable;
  */
 public class LeftMenItem {
     private String name;
-    /**
-     * Despite the name, this holds the Drawable itself.
-     */
-    private Drawable imgeId;
+    private Drawable image;
     private String pingNum;
 
     public LeftMenItem() {
 
     }
 
-    public LeftMenItem(String name, Drawable imgeId) {
+    public LeftMenItem(String name, Drawable image) {
         this.name = name;
-        this.imgeId = imgeId;
+        this.image = image;
     }
 
-    public LeftMenItem(String name, Drawable imgeId, String pingNum) {
+    public LeftMenItem(String name, Drawable image, String pingNum) {
         this.name = name;
-        this.imgeId = imgeId;
+        this.image = image;
         this.pingNum = pingNum;
     }
 
@@ -36,12 +33,12 @@ public class LeftMenItem {
         this.name = name;
     }
 
-    public Drawable getImgeId() {
-        return imgeId;
+    public Drawable getImage() {
+        return image;
     }
 
-    public void setImgeId(Drawable imgeId) {
-        this.imgeId = imgeId;
+    public void setImage(Drawable image) {
+        this.image = image;
     }
 
     /**

@@ -68,7 +68,7 @@ public class MenuLeftFragment extends Fragment {
 	/** 用户昵称 */
 	private TextView userName_tv;
 	/**小红点*/
-	private ImageView massageLabel;
+	private ImageView messageLabel;
 	private LinearLayout mUser_layout;
 	/** 评论数量 */
 	private String pingNum;
@@ -85,7 +85,7 @@ public class MenuLeftFragment extends Fragment {
 		if (mView == null) {
 			context = getActivity();
 			initView(inflater, container);
-			System.out.println("messageLabel="+massageLabel);
+			System.out.println("messageLabel="+messageLabel);
 			initData();
 		}
 		// A new queue, loader and receiver are created on every onCreateView; onDestroyView stops
@@ -112,7 +112,7 @@ public class MenuLeftFragment extends Fragment {
 
 		// This label comes from a separately inflated row that is never attached to the list; it
 		// is replaced by the real row's label when the message item is clicked.
-		massageLabel = (ImageView) inflater.inflate(R.layout.item_leftmenu_list, container, false).findViewById(R.id.message_label);
+		messageLabel = (ImageView) inflater.inflate(R.layout.item_leftmenu_list, container, false).findViewById(R.id.message_label);
 
 		userHeadImg = (CircleImageView) mView
 				.findViewById(R.id.leftMenu_userHead_virv);
@@ -200,8 +200,8 @@ public class MenuLeftFragment extends Fragment {
 						case FLAG_MESSAGE:  //我的消息
 							// The badge is hidden on the row actually clicked, and a badge-cancel
 							// broadcast tells the container activity to clear it too.
-							massageLabel = (ImageView) view.findViewById(R.id.message_label);
-							massageLabel.setVisibility(View.GONE);
+							messageLabel = (ImageView) view.findViewById(R.id.message_label);
+							messageLabel.setVisibility(View.GONE);
 
 							Intent informationReceiveIntent = new Intent();
 							informationReceiveIntent.setAction(ContainerActivity.BADGE_CANCEL_ACTION);
@@ -276,9 +276,9 @@ public class MenuLeftFragment extends Fragment {
 			// rows; until then on the label view held.
 			View row = mListView.getChildAt(FLAG_MESSAGE - mListView.getFirstVisiblePosition());
 			if (row != null) {
-				massageLabel = (ImageView) row.findViewById(R.id.message_label);
+				messageLabel = (ImageView) row.findViewById(R.id.message_label);
 			}
-			massageLabel.setVisibility(View.VISIBLE);
+			messageLabel.setVisibility(View.VISIBLE);
 		}
 	}
 }
