@@ -14,21 +14,18 @@ public interface ChannelDaoInface {
     /**
      * Stores one channel and reports success or failure.
      */
-    public boolean addCache(ChannelItem paramChannelItem);
+    public boolean addCache(ChannelItem item);
 
-    /**
-     * The string and array pair act as a where clause and its arguments.
-     */
-    public boolean deleteCache(String paramString, String[] arrayOfString);
+    public boolean deleteCache(String whereClause, String[] whereArgs);
 
-    public boolean updateCache(ContentValues paramContentValues, String paramString, String[] arrayOfString);
+    public boolean updateCache(ContentValues values, String whereClause, String[] whereArgs);
 
-    public Map<String, String> viewCache(String paramString, String[] arrayOfString);
+    public Map<String, String> viewCache(String selection, String[] selectionArgs);
 
     /**
      * Each map holds one matching row's columns by name.
      */
-    public List<Map<String, String>> listCache(String paramString, String[] arrayOfString);
+    public List<Map<String, String>> listCache(String selection, String[] selectionArgs);
 
     public void clearFeedTable();
 }

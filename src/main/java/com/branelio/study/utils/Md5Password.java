@@ -6,8 +6,7 @@ public class Md5Password {
 	
 	public static String md5Password(String userName,String password,String appkey){
 		String md51 = MD5Util.MD5(userName+password+password.substring(0, 3));
-		String md52 = MD5Util.MD5(md51+appkey);
-		return md52;
+		return MD5Util.MD5(md51+appkey);
 		
 		
 	}
