@@ -6,8 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Serializable wrapper for a list of ChannelItem; the accessors are named ArrayList but read and
- * write the data field.
+ * Serializable wrapper for a list of ChannelItem.
  */
 public class Main_Type implements Serializable {
     ArrayList<ChannelItem> data;
@@ -21,11 +20,11 @@ public class Main_Type implements Serializable {
         this.data = arrayList;
     }
 
-    public ArrayList<ChannelItem> getArrayList() {
+    public ArrayList<ChannelItem> getData() {
         return data;
     }
 
-    public void setArrayList(ArrayList<ChannelItem> arrayList) {
+    public void setData(ArrayList<ChannelItem> arrayList) {
         this.data = arrayList;
     }
 
