@@ -41,7 +41,6 @@ public class LeftMenuListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Badge and note start hidden only when a row is first inflated.
         if (convertView == null) {
             ViewHolder holder = new ViewHolder();
             convertView = context.getLayoutInflater().inflate(
@@ -54,8 +53,6 @@ public class LeftMenuListAdapter extends BaseAdapter {
                     .findViewById(R.id.item_leftMenu_title_num);
             holder.note = (TextView) convertView
                     .findViewById(R.id.note);
-            holder.note.setVisibility(View.GONE);
-            holder.num.setVisibility(View.GONE);
             convertView.setTag(holder);
         }
         ViewHolder holder = (ViewHolder) convertView.getTag();

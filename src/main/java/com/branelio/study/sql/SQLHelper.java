@@ -112,7 +112,7 @@ public class SQLHelper extends SQLiteOpenHelper {
         switch (oldVersion) {
             case VERSION_ONE:
                 db.execSQL(CREATE_NOT_EXIST_TABLE);
-                // and on with the tables of version 2
+                // falls through to the tables of version 2
             case VERSION_TWO:
                 db.execSQL(CREATE_FEEDBACK_MESSAGE_TABLE);
                 db.execSQL(CREATE_GOLDCOIN_ASSISTANT_TABLE);
